@@ -94,7 +94,7 @@ public final class ActivityCarPictureSetting010Binding implements ViewBinding {
     // Views are looked up in a fixed order, and id keeps the last one tried. A break therefore
     // leaves id on the first missing view, which the error below names.
     missingId: {
-      id = R.id.btn_cancel;
+      id = R.id.btnCancel;
       Button btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class ActivityCarPictureSetting010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imv_thumb_back;
+      id = R.id.imvThumbBack;
       SelectableRoundedImageView imvThumbBack = rootView.findViewById(id);
       if (imvThumbBack == null) {
         break missingId;
       }
 
-      id = R.id.imv_thumb_front;
+      id = R.id.imvThumbFront;
       SelectableRoundedImageView imvThumbFront = rootView.findViewById(id);
       if (imvThumbFront == null) {
         break missingId;
       }
 
-      id = R.id.imv_thumb_left;
+      id = R.id.imvThumbLeft;
       SelectableRoundedImageView imvThumbLeft = rootView.findViewById(id);
       if (imvThumbLeft == null) {
         break missingId;
       }
 
-      id = R.id.imv_thumb_right;
+      id = R.id.imvThumbRight;
       SelectableRoundedImageView imvThumbRight = rootView.findViewById(id);
       if (imvThumbRight == null) {
         break missingId;

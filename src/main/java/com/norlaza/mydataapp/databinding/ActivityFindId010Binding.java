@@ -88,25 +88,25 @@ public final class ActivityFindId010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_id_number_1;
+      id = R.id.edtIdNumber1;
       EditText edtIdNumber1 = rootView.findViewById(id);
       if (edtIdNumber1 == null) {
         break missingId;
       }
 
-      id = R.id.edt_id_number_2;
+      id = R.id.edtIdNumber2;
       EditText edtIdNumber2 = rootView.findViewById(id);
       if (edtIdNumber2 == null) {
         break missingId;
       }
 
-      id = R.id.edt_name;
+      id = R.id.edtName;
       EditText edtName = rootView.findViewById(id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = R.id.edt_phone_number;
+      id = R.id.edtPhoneNumber;
       EditText edtPhoneNumber = rootView.findViewById(id);
       if (edtPhoneNumber == null) {
         break missingId;

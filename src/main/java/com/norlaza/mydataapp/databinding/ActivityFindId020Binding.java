@@ -80,7 +80,7 @@ public final class ActivityFindId020Binding implements ViewBinding {
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.txv_user_id;
+      id = R.id.txvUserId;
       TextView txvUserId = rootView.findViewById(id);
       if (txvUserId == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class ActivityLoginView010Binding implements ViewBinding {
     // Eight lookups run in a fixed order, with id set before each. The first null breaks out, so
     // the error names only the earliest missing view.
     missingId: {
-      id = R.id.btn_find_id;
+      id = R.id.btnFindId;
       Button btnFindId = rootView.findViewById(id);
       if (btnFindId == null) {
         break missingId;
       }
 
-      id = R.id.btn_login;
+      id = R.id.btnLogin;
       Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id.btn_register_member;
+      id = R.id.btnRegisterMember;
       Button btnRegisterMember = rootView.findViewById(id);
       if (btnRegisterMember == null) {
         break missingId;
       }
 
-      id = R.id.btn_reset_password;
+      id = R.id.btnResetPassword;
       Button btnResetPassword = rootView.findViewById(id);
       if (btnResetPassword == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class ActivityLoginView010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_id;
+      id = R.id.edtId;
       EditText edtId = rootView.findViewById(id);
       if (edtId == null) {
         break missingId;
       }
 
-      id = R.id.edt_password;
+      id = R.id.edtPassword;
       EditText edtPassword = rootView.findViewById(id);
       if (edtPassword == null) {
         break missingId;

@@ -240,13 +240,13 @@ public final class ActivityMainView010Binding implements ViewBinding {
       // found.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id.imv_btn_in_out;
+      id = R.id.imvBtnInOut;
       ImageView imvBtnInOut = (ImageView) rootView.findViewById(id);
       if (imvBtnInOut == null) {
         break missingId;
       }
 
-      id = R.id.imv_main_profile;
+      id = R.id.imvMainProfile;
       CircularImageView imvMainProfile = (CircularImageView) rootView.findViewById(id);
       if (imvMainProfile == null) {
         break missingId;
@@ -276,55 +276,55 @@ public final class ActivityMainView010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_btn_tab_menu1;
+      id = R.id.llBtnTabMenu1;
       LinearLayout llBtnTabMenu1 = (LinearLayout) rootView.findViewById(id);
       if (llBtnTabMenu1 == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_tab_menu2;
+      id = R.id.llBtnTabMenu2;
       LinearLayout llBtnTabMenu2 = (LinearLayout) rootView.findViewById(id);
       if (llBtnTabMenu2 == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_tab_menu3;
+      id = R.id.llBtnTabMenu3;
       LinearLayout llBtnTabMenu3 = (LinearLayout) rootView.findViewById(id);
       if (llBtnTabMenu3 == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_tab_menu4;
+      id = R.id.llBtnTabMenu4;
       LinearLayout llBtnTabMenu4 = (LinearLayout) rootView.findViewById(id);
       if (llBtnTabMenu4 == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_top_noti;
+      id = R.id.llBtnTopNoti;
       LinearLayout llBtnTopNoti = (LinearLayout) rootView.findViewById(id);
       if (llBtnTopNoti == null) {
         break missingId;
       }
 
-      id = R.id.ll_card_bottom_in;
+      id = R.id.llCardBottomIn;
       LinearLayout llCardBottomIn = (LinearLayout) rootView.findViewById(id);
       if (llCardBottomIn == null) {
         break missingId;
       }
 
-      id = R.id.ll_card_bottom_out;
+      id = R.id.llCardBottomOut;
       LinearLayout llCardBottomOut = (LinearLayout) rootView.findViewById(id);
       if (llCardBottomOut == null) {
         break missingId;
       }
 
-      id = R.id.ll_content_wrap;
+      id = R.id.llContentWrap;
       LinearLayout llContentWrap = (LinearLayout) rootView.findViewById(id);
       if (llContentWrap == null) {
         break missingId;
       }
 
-      id = R.id.ll_ribbon_wrap;
+      id = R.id.llRibbonWrap;
       LinearLayout llRibbonWrap = (LinearLayout) rootView.findViewById(id);
       if (llRibbonWrap == null) {
         break missingId;
@@ -339,25 +339,25 @@ public final class ActivityMainView010Binding implements ViewBinding {
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.txv_attendance_datetime;
+      id = R.id.txvAttendanceDatetime;
       TextView txvAttendanceDatetime = (TextView) rootView.findViewById(id);
       if (txvAttendanceDatetime == null) {
         break missingId;
       }
 
-      id = R.id.txv_link_educated;
+      id = R.id.txvLinkEducated;
       TextView txvLinkEducated = (TextView) rootView.findViewById(id);
       if (txvLinkEducated == null) {
         break missingId;
       }
 
-      id = R.id.txv_link_insurance;
+      id = R.id.txvLinkInsurance;
       TextView txvLinkInsurance = (TextView) rootView.findViewById(id);
       if (txvLinkInsurance == null) {
         break missingId;
       }
 
-      id = R.id.txv_ribbon_user_name;
+      id = R.id.txvRibbonUserName;
       TextView txvRibbonUserName = (TextView) rootView.findViewById(id);
       if (txvRibbonUserName == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ActivityPopDriveFee010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_ok;
+      id = R.id.btnOk;
       Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id.edt_fee;
+      id = R.id.edtFee;
       EditText edtFee = rootView.findViewById(id);
       if (edtFee == null) {
         break missingId;

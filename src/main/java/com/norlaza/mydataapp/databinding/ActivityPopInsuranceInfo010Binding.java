@@ -79,7 +79,7 @@ public final class ActivityPopInsuranceInfo010Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_ok;
+      id = R.id.btnOk;
       Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;

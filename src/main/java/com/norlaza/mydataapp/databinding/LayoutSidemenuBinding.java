@@ -129,61 +129,61 @@ public final class LayoutSidemenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_btn_sidemenu_x;
+      id = R.id.llBtnSidemenuX;
       LinearLayout llBtnSidemenuX = rootView.findViewById(id);
       if (llBtnSidemenuX == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_cash_book;
+      id = R.id.slSidemenuCashBook;
       LinearLayout slSidemenuCashBook = rootView.findViewById(id);
       if (slSidemenuCashBook == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_identity;
+      id = R.id.slSidemenuIdentity;
       LinearLayout slSidemenuIdentity = rootView.findViewById(id);
       if (slSidemenuIdentity == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_link1;
+      id = R.id.slSidemenuLink1;
       ShadowLayout slSidemenuLink1 = rootView.findViewById(id);
       if (slSidemenuLink1 == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_link2;
+      id = R.id.slSidemenuLink2;
       ShadowLayout slSidemenuLink2 = rootView.findViewById(id);
       if (slSidemenuLink2 == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_link3;
+      id = R.id.slSidemenuLink3;
       ShadowLayout slSidemenuLink3 = rootView.findViewById(id);
       if (slSidemenuLink3 == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_logout;
+      id = R.id.slSidemenuLogout;
       LinearLayout slSidemenuLogout = rootView.findViewById(id);
       if (slSidemenuLogout == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_mypage;
+      id = R.id.slSidemenuMypage;
       LinearLayout slSidemenuMypage = rootView.findViewById(id);
       if (slSidemenuMypage == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_notice;
+      id = R.id.slSidemenuNotice;
       LinearLayout slSidemenuNotice = rootView.findViewById(id);
       if (slSidemenuNotice == null) {
         break missingId;
       }
 
-      id = R.id.sl_sidemenu_terms;
+      id = R.id.slSidemenuTerms;
       LinearLayout slSidemenuTerms = rootView.findViewById(id);
       if (slSidemenuTerms == null) {
         break missingId;

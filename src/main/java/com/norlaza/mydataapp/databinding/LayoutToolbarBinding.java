@@ -88,43 +88,43 @@ public final class LayoutToolbarBinding implements ViewBinding {
     missingId: {
       // findViewById searches the root and all its descendants, so these IDs may sit at any depth
       // inside the Toolbar.
-      id = R.id.imv_tb_left_back;
+      id = R.id.imvTbLeftBack;
       ImageView imvTbLeftBack = rootView.findViewById(id);
       if (imvTbLeftBack == null) {
         break missingId;
       }
 
-      id = R.id.imv_tb_left_qr;
+      id = R.id.imvTbLeftQr;
       ImageView imvTbLeftQr = rootView.findViewById(id);
       if (imvTbLeftQr == null) {
         break missingId;
       }
 
-      id = R.id.imv_tb_right_menu;
+      id = R.id.imvTbRightMenu;
       ImageView imvTbRightMenu = rootView.findViewById(id);
       if (imvTbRightMenu == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_tb_left;
+      id = R.id.llBtnTbLeft;
       LinearLayout llBtnTbLeft = rootView.findViewById(id);
       if (llBtnTbLeft == null) {
         break missingId;
       }
 
-      id = R.id.ll_btn_tb_right;
+      id = R.id.llBtnTbRight;
       LinearLayout llBtnTbRight = rootView.findViewById(id);
       if (llBtnTbRight == null) {
         break missingId;
       }
 
-      id = R.id.ll_tb_wrap;
+      id = R.id.llTbWrap;
       LinearLayout llTbWrap = rootView.findViewById(id);
       if (llTbWrap == null) {
         break missingId;
       }
 
-      id = R.id.txv_tb_title;
+      id = R.id.txvTbTitle;
       TextView txvTbTitle = rootView.findViewById(id);
       if (txvTbTitle == null) {
         break missingId;

@@ -140,7 +140,7 @@ class FindId010Activity : BaseActivity() {
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
-                            val jsonObject = jsonData
+                            val jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): ${jsonObject}")
 
                             if (response.code() == 200) {

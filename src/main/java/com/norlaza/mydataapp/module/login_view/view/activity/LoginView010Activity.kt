@@ -95,14 +95,14 @@ class LoginView010Activity : BaseActivity() {
             val call = requestService.login(body)
             call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    // The base callback runs first, before jsonData is read below.
+                    // The base callback runs first, before getJsonData() is called below.
                     super.onResponse(call, response)
                     customProgressDialog.Hide()
                     try {
                         if ((response.isSuccessful)) {
                             Logcat.d("api success")
 
-                            var jsonObject = jsonData
+                            var jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): " + jsonObject)
                             // Login needs both HTTP 200 and a body result.code of 200. Other
                             // successful HTTP codes fall through without any message.

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.custom.CustomDialog
 import com.norlaza.mydataapp.helper.BackPressCloseHandler
 import com.norlaza.mydataapp.helper.Logcat
@@ -39,6 +40,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_main_view_010.*
+import kotlinx.android.synthetic.main.layout_sidemenu.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -83,7 +86,7 @@ class MainView010Activity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_view_010)
-        getCustomProgressDialog().Show()
+        customProgressDialog.Show()
 
         activity = this
         backPressCloseHandler = BackPressCloseHandler(activity)
@@ -293,7 +296,7 @@ class MainView010Activity : BaseActivity() {
                                 }
 
                                 //progress bar off
-                                getCustomProgressDialog().Hide()
+                                customProgressDialog.Hide()
                             }
                         }
                     } catch (e: JSONException) {
@@ -305,7 +308,7 @@ class MainView010Activity : BaseActivity() {
                         alertDlg(payloadNetworkFail)
 
                         //progress bar off
-                        getCustomProgressDialog().Hide()
+                        customProgressDialog.Hide()
                     } catch (e: IOException) {
                         e.printStackTrace()
 
@@ -314,14 +317,14 @@ class MainView010Activity : BaseActivity() {
                         alertDlg(payloadNetworkFail)
 
                         //progress bar off
-                        getCustomProgressDialog().Hide()
+                        customProgressDialog.Hide()
                     }
                 }
 
                 // On a transport failure the progress dialog is hidden but no message is shown.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     //progress bar off
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
 
                     t.printStackTrace()
                 }
@@ -807,7 +810,7 @@ class MainView010Activity : BaseActivity() {
 
         try {
             // Shown before the request is built. Both onResponse and onFailure hide it.
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
 
             //input parameter
             val commuteState: String = if (imvBtnInOut.tag == "out") "1" else "0"
@@ -836,7 +839,7 @@ class MainView010Activity : BaseActivity() {
                     super.onResponse(call, response)
 
                     //progress bar off
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
 
                     try {
                         if (response.isSuccessful) {
@@ -889,7 +892,7 @@ class MainView010Activity : BaseActivity() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     //progress bar off
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
 
                     t.printStackTrace()
                 }
@@ -997,7 +1000,7 @@ class MainView010Activity : BaseActivity() {
             val actIntent = Intent(activity, PolicyActivity::class.java)
             actIntent.putExtra(
                 "url",
-                "https://webapp.example/pdf/mydataTerm0.pdf"
+                Constants.POLICY_PDF_0
             )
             startActivity(actIntent)
 

@@ -19,6 +19,7 @@ import com.norlaza.mydataapp.service.callback.RetrofitCallback
 import java.io.IOException
 
 import kotlinx.android.synthetic.main.activity_member_page_010.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -217,7 +218,7 @@ class MemberPage010Activity : BaseActivity() {
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
-                            val jsonObject = jsonData
+                            val jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): " + jsonObject.toString())
                             // 성공
                             if (response.code() == 200) {
@@ -367,7 +368,7 @@ class MemberPage010Activity : BaseActivity() {
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
-                            val jsonObject = jsonData
+                            val jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): " + jsonObject.toString())
                             // 성공
                             if (response.code() == 200) {

@@ -67,7 +67,7 @@ class NoticeBoardDetail010Activity : BaseActivity() {
         val service = ServiceGenerator1.createService(ApiService::class.java, activity!!)
         try {
             // The progress dialog is hidden in both onResponse and onFailure.
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
             Logcat.d("notiIdx: " + notiIdx)
             val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("noti_idx", notiIdx)
@@ -76,14 +76,14 @@ class NoticeBoardDetail010Activity : BaseActivity() {
             val call = service.viewDetailNoti(requestBody)
             call.enqueue(object : RetrofitCallback(activity!!) {
                 override fun onResponse(
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>) {
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>) {
                     super.onResponse(call, response)
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
-                            val jsonObject = jsonData!!
+                            val jsonObject = getJsonData()!!
                             Logcat.d("jsonObject.toString(): $jsonObject")
                             // Only HTTP 200 reads the body. Other 2xx codes leave the screen
                             // unchanged.
@@ -132,8 +132,8 @@ class NoticeBoardDetail010Activity : BaseActivity() {
                 }
 
                 // A network failure shows no message. Only the dialog is removed.
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    getCustomProgressDialog().Hide()
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    customProgressDialog.Hide()
                     t.printStackTrace()
                 }
             })

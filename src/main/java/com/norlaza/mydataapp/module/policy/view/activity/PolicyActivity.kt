@@ -39,7 +39,7 @@ class PolicyActivity : BaseActivity() {
         })
 
         // This must be set before the task starts, because onPreExecute shows the dialog.
-        setCustomProgressDialog(CustomProgressDialog(this, true))
+        customProgressDialog = CustomProgressDialog(this, true)
 
         val data = intent.getStringExtra("url")
         try {
@@ -65,7 +65,7 @@ class PolicyActivity : BaseActivity() {
     inner class RetrivePDFStream : AsyncTask<String, Void?, InputStream?>() {
         override fun onPreExecute() {
             super.onPreExecute()
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
         }
 
         /**
@@ -98,7 +98,7 @@ class PolicyActivity : BaseActivity() {
         override fun onPostExecute(inputStream: InputStream?) {
             super.onPostExecute(inputStream)
             
-            getCustomProgressDialog().Hide()
+            customProgressDialog.Hide()
             
             //for setting it to our Pdf view
             findViewById<PDFView>(R.id.pdfView)

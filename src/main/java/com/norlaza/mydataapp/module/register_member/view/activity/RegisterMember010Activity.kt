@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.helper.Logcat
 import com.norlaza.mydataapp.module.base.BaseActivity
 import com.norlaza.mydataapp.module.policy.view.activity.PolicyActivity
@@ -148,21 +149,21 @@ class RegisterMember010Activity : BaseActivity() {
         // PolicyActivity reads the PDF address from the "url" extra. It is started without a
         // result, so its RESULT_OK is not seen here.
         findViewById<ImageView>(R.id.imvLinkPolicy1).setOnClickListener(View.OnClickListener {
-            val data = "https://webapp.policy-host.example/pdf/mydataTerm1.pdf"
+            val data = Constants.POLICY_PDF_1
             val intent = Intent(activity, PolicyActivity::class.java)
             intent.putExtra("url", data)
             startActivity(intent)
         })
 
         findViewById<ImageView>(R.id.imvLinkPolicy2).setOnClickListener(View.OnClickListener {
-            val data = "https://webapp.policy-host.example/pdf/mydataTerm2.pdf"
+            val data = Constants.POLICY_PDF_2
             val intent = Intent(activity, PolicyActivity::class.java)
             intent.putExtra("url", data)
             startActivity(intent)
         })
 
         findViewById<ImageView>(R.id.imvLinkPolicy3).setOnClickListener(View.OnClickListener {
-            val data = "https://webapp.policy-host.example/pdf/mydataTerm3.pdf"
+            val data = Constants.POLICY_PDF_3
             val intent = Intent(activity, PolicyActivity::class.java)
             intent.putExtra("url", data)
             startActivity(intent)

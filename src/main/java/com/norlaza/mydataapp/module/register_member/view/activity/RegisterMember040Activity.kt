@@ -366,7 +366,7 @@ class RegisterMember040Activity : BaseActivity() {
                         try {
                             if (response.isSuccessful) {
                                 Logcat.d("api success")
-                                val jsonObject = jsonData
+                                val jsonObject = getJsonData()
                                 Logcat.d("jsonObject.toString(): $jsonObject")
                                 // Both HTTP 200 and a body result code of 200 are needed. A
                                 // missing code reads as 500 and a missing msg as "fail", so an
@@ -607,7 +607,7 @@ class RegisterMember040Activity : BaseActivity() {
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
-                            val jsonObject = jsonData
+                            val jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): $jsonObject")
                             if (response.code() == 200) {
                                 val resultCode =

@@ -11,6 +11,7 @@ import com.norlaza.mydataapp.service.ApiService
 import com.norlaza.mydataapp.service.ServiceGenerator2
 import com.norlaza.mydataapp.service.callback.RetrofitCallback
 import kotlinx.android.synthetic.main.activity_reset_password_010.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -51,7 +52,7 @@ class ResetPassword010Activity : BaseActivity() {
 
         //아이디 입력 검사
         if(edtId.text.toString().isEmpty()){
-            alertDlg("이름을 입력해 주세요.")
+            alertDlg("아이디를 입력해 주세요.")
             return
         }else{
             inputId = edtId.text.toString()
@@ -122,7 +123,7 @@ class ResetPassword010Activity : BaseActivity() {
         val service: ApiService = ServiceGenerator2.createService(ApiService::class.java, activity)
 
         try {
-            this.getCustomProgressDialog().Show()
+            this.customProgressDialog.Show()
 
             Logcat.d("inputId: " + inputId)
             Logcat.d("inputName: " + inputName)
@@ -146,7 +147,7 @@ class ResetPassword010Activity : BaseActivity() {
                     super.onResponse(call, response)
                     // Hidden before parsing so the dialog closes on every response path, including
                     // the JSON error ones.
-                    this@ResetPassword010Activity.getCustomProgressDialog().Hide()
+                    this@ResetPassword010Activity.customProgressDialog.Hide()
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
@@ -192,7 +193,7 @@ class ResetPassword010Activity : BaseActivity() {
                 // A transport failure only closes the dialog and logs the error; no message is
                 // shown.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    this@ResetPassword010Activity.getCustomProgressDialog().Hide()
+                    this@ResetPassword010Activity.customProgressDialog.Hide()
                     t.printStackTrace()
                 }
             })

@@ -179,7 +179,7 @@ class CarPictureSetting010Activity : BaseActivity() {
         try {
             // Hidden again in both onResponse and onFailure. An exception thrown before enqueue is
             // only printed by the outer catch.
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
             
             // 현재 시간
             val mNow = Date()
@@ -197,7 +197,7 @@ class CarPictureSetting010Activity : BaseActivity() {
             
             val multipartBody =
                 MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("id", MyApplication.getUserId())
+                    .addFormDataPart("id", MyApplication.userId)
                     .addFormDataPart("start_datetime", datetime)
                     .addFormDataPart("start_loc", strStartLoc)
             
@@ -307,7 +307,7 @@ class CarPictureSetting010Activity : BaseActivity() {
             call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     super.onResponse(call, response)
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
@@ -415,7 +415,7 @@ class CarPictureSetting010Activity : BaseActivity() {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // On transport failure the temp files stay in cacheDir and no message is
                     // shown.
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
                     t.printStackTrace()
                 }
             })

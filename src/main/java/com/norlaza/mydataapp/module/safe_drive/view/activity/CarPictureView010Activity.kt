@@ -57,7 +57,7 @@ class CarPictureView010Activity : BaseActivity() {
         try {
             // The dialog shown here is hidden in both onResponse and onFailure, so every completed
             // call clears it.
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
 
             val mBody: RequestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("id", MyApplication.userId)
@@ -70,7 +70,7 @@ class CarPictureView010Activity : BaseActivity() {
             call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     super.onResponse(call, response)
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
 
                     try {
                         if (response.isSuccessful) {
@@ -95,8 +95,8 @@ class CarPictureView010Activity : BaseActivity() {
                                     // below as a network failure.
                                     findViewById<TextView>(R.id.TextViewCarNumber).text = jsonObject.getJSONObject("data").optString("car_number")   // 차량 번호
                                     findViewById<TextView>(R.id.TextViewCarName).text = jsonObject.getJSONObject("data").optString("car_name")       // 차량명
-                                    findViewById<TextView>(R.id.TextViewCarColor).text = jsonObject.getJSONObject("data").optString("car_type")      // 차량 종류
-                                    findViewById<TextView>(R.id.TextViewCarType).text = jsonObject.getJSONObject("data").optString("car_color")      // 차량 색상
+                                    findViewById<TextView>(R.id.TextViewCarType).text = jsonObject.getJSONObject("data").optString("car_type")       // 차량 종류
+                                    findViewById<TextView>(R.id.TextViewCarColor).text = jsonObject.getJSONObject("data").optString("car_color")     // 차량 색상
                                     findViewById<TextView>(R.id.TextViewCarFule).text = jsonObject.getJSONObject("data").optString("car_fuel")       // 연료
                                     findViewById<TextView>(R.id.TextViewCarTrans).text = jsonObject.getJSONObject("data").optString("transmission")  // 변속기
 
@@ -118,7 +118,7 @@ class CarPictureView010Activity : BaseActivity() {
 
                 // A transport failure hides the dialog and logs the error.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    getCustomProgressDialog().Hide()
+                    customProgressDialog.Hide()
                     t.printStackTrace()
                 }
             })

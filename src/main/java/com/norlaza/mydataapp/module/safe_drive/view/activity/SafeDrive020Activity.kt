@@ -45,6 +45,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 import kotlinx.android.synthetic.main.activity_safe_drive_020.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -487,7 +488,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                         call: Call<ResponseBody>,
                         t: Throwable
                     ) {
-                        getCustomProgressDialog().Hide()
+                        customProgressDialog.Hide()
                         t.printStackTrace()
                     }
                 })
@@ -593,7 +594,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
     private fun workhistory(fee: Int) {
         val apiService = ServiceGenerator1.createService(ApiService::class.java, activity)
         try {
-            getCustomProgressDialog().Show()
+            customProgressDialog.Show()
             val date = Date()
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val datetime = simpleDateFormat.format(date)
@@ -625,7 +626,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                         super.onResponse(call, response)
                         // The progress dialog is hidden on both response and failure, so it never
                         // stays up after the call ends.
-                        getCustomProgressDialog().Hide()
+                        customProgressDialog.Hide()
                         try {
                             if (response.isSuccessful) {
                                 Logcat.d("api success")
@@ -688,7 +689,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                         call: Call<ResponseBody>,
                         t: Throwable
                     ) {
-                        getCustomProgressDialog().Hide()
+                        customProgressDialog.Hide()
                         t.printStackTrace()
                     }
                 })
