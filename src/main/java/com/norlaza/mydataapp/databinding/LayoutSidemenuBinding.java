@@ -202,7 +202,7 @@ public final class LayoutSidemenuBinding implements ViewBinding {
           txvSidemenuWorkState);
     }
     // With several views missing, only the first in lookup order is named; for example, imvProfile
-    // is reported before ll_btn_sidemenu_x.
+    // is reported before llBtnSidemenuX.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
