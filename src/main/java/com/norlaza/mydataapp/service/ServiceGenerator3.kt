@@ -1,34 +1,15 @@
 package com.norlaza.mydataapp.service
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 
 import com.norlaza.mydataapp.config.Constants
-import com.norlaza.mydataapp.service.interceptor.AddCookiesInterceptor
-import com.norlaza.mydataapp.service.interceptor.ReceivedCookiesInterceptor
-
-import okhttp3.OkHttpClient
-
-import retrofit2.Retrofit
 
 /**
  * Builds API services on Constants.API_SERVER_URI3, or on the system property API_SERVER_URI3
- * when it is set. The client sends the stored session cookie and stores a returned one.
+ * when it is set.
  */
 object ServiceGenerator3 {
 
-    fun <S> createService(serviceClass: Class<S>, context: Context): S {
-        val client = OkHttpClient.Builder()
-            .addInterceptor(AddCookiesInterceptor(context))
-            .addInterceptor(ReceivedCookiesInterceptor(context))
-            .build()
-        val retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty("API_SERVER_URI3", Constants.API_SERVER_URI3))
-            .client(client)
-            // Callbacks run on the main thread, as Retrofit does on a device.
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-            .build()
-        return retrofit.create(serviceClass)
-    }
+    fun <S> createService(serviceClass: Class<S>, context: Context): S =
+        createService(System.getProperty("API_SERVER_URI3", Constants.API_SERVER_URI3), serviceClass, context)
 }
