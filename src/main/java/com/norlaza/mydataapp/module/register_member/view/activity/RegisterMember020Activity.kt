@@ -98,10 +98,9 @@ class RegisterMember020Activity: BaseActivity() {
             return
         }
 
-        // This passes only when the last ID sent for checking came back as available, so editing
-        // and re-checking an ID that is then rejected blocks the screen. The comparison ignores
-        // case.
-        if(!beforeId.equals(afterId, true) ) {
+        // This passes only when the ID in the field is the one last approved, so an ID edited
+        // after the check has to be checked again. The comparison ignores case.
+        if(!strId.equals(afterId, true) ) {
             alertDlg("아이디 중복확인 정보가 변경되었습니다. 중복확인을 다시 진행해 주세요.")
             return
         }
