@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.norlaza.mydataapp.module.find_id.view.activity.FindId020Activity;
@@ -14,7 +13,6 @@ import com.norlaza.mydataapp.module.reset_password.view.activity.ResetPassword02
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Find id (J11) and reset password (J12), both started from the login screen. */
 public class AccountHelpTest extends AppTestBase {
@@ -116,14 +114,5 @@ public class AccountHelpTest extends AppTestBase {
         type(activity, R.id.edtIdNumber1, "850315");
         type(activity, R.id.edtIdNumber2, "1");
         type(activity, R.id.edtPhoneNumber, "010-1234-5678");
-    }
-
-    /** Clicks the button, returns the message of the dialog it shows and closes that dialog with its OK. */
-    private static String okMessage(Activity activity, int buttonId) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(activity, buttonId);
-        String message = dialogMessage(before);
-        clickDialog(R.id.btnDlgPositive);
-        return message;
     }
 }

@@ -89,6 +89,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view, returns the message of the dialog it shows and closes that dialog with its OK. */
+    public static String okMessage(Activity activity, int id) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(activity, id);
+        String message = dialogMessage(before);
+        clickDialog(R.id.btnDlgPositive);
+        return message;
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

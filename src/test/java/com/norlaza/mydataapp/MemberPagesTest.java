@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +23,6 @@ import com.norlaza.mydataapp.module.main_view.view.activity.MainView010Activity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The member pages (J17 to J19), reached from the main screen after a login of the seed member. */
@@ -46,7 +44,7 @@ public class MemberPagesTest extends AppTestBase {
         type(page, R.id.edtEmail1, " hong ");
         type(page, R.id.edtEmail2, "mail.example.org");
         type(page, R.id.edtPhoneNumber, "01098765432");
-        assertEquals("성공적으로 변경되었습니다.", submit(page));
+        assertEquals("성공적으로 변경되었습니다.", okMessage(page, R.id.btnOk));
         assertTrue(page.isFinishing());
         JSONObject me = server.member(SEED_ID);
         assertEquals("부산광역시 해운대구 1", me.getString("address"));
@@ -71,15 +69,15 @@ public class MemberPagesTest extends AppTestBase {
         };
         for (String[] step : steps) {
             type(page, page.getResources().getIdentifier(step[0], "id", page.getPackageName()), step[1]);
-            if (step[2] != null) assertEquals(step[0], step[2], submit(page));
+            if (step[2] != null) assertEquals(step[0], step[2], okMessage(page, R.id.btnOk));
         }
         assertEquals("서울특별시 중구 세종대로 110", server.member(SEED_ID).getString("address"));
 
         type(page, R.id.edtPassword2, "newpass1!");
-        assertEquals("기존 비밀번호가 일치하지 않습니다.", submit(page));
+        assertEquals("기존 비밀번호가 일치하지 않습니다.", okMessage(page, R.id.btnOk));
         assertFalse(page.isFinishing());
         type(page, R.id.edtPasswordOld, SEED_PASSWORD);
-        assertEquals("성공적으로 변경되었습니다.", submit(page));
+        assertEquals("성공적으로 변경되었습니다.", okMessage(page, R.id.btnOk));
         assertEquals("newpass1!", server.member(SEED_ID).getString("password"));
         assertEquals("hong@example.net", server.member(SEED_ID).getString("email"));
     }
@@ -139,14 +137,5 @@ public class MemberPagesTest extends AppTestBase {
         Activity page = launch(next);
         waitFor(() -> text(page, R.id.txvName).equals("홍길동"));
         return page;
-    }
-
-    /** Presses the change button and returns the message of the dialog it brings, then closes that dialog. */
-    private static String submit(Activity page) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(page, R.id.btnOk);
-        String message = dialogMessage(before);
-        clickDialog(R.id.btnDlgPositive);
-        return message;
     }
 }

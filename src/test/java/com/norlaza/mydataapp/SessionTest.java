@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +30,6 @@ import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -132,15 +130,6 @@ public class SessionTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    /** Clicks the button, returns the message of the dialog it shows and closes that dialog with its OK. */
-    private static String okMessage(Activity activity, int buttonId) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(activity, buttonId);
-        String message = dialogMessage(before);
-        clickDialog(R.id.btnDlgPositive);
-        return message;
     }
 
     private static Set<String> cookies(Context context) {

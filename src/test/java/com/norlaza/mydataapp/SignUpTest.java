@@ -61,7 +61,7 @@ public class SignUpTest extends AppTestBase {
 
         Activity idScreen = launch(toIdScreen.intent);
         type(idScreen, R.id.edtId, "newdriver");
-        assertEquals("사용 가능한 아이디입니다.", answer(idScreen, R.id.btnCheckId));
+        assertEquals("사용 가능한 아이디입니다.", okMessage(idScreen, R.id.btnCheckId));
         type(idScreen, R.id.edtPassword, "newpass1!");
         type(idScreen, R.id.edtPassword2, "newpass1!");
         IntentForResult toDetails = started(idScreen, R.id.btnOk);
@@ -81,7 +81,7 @@ public class SignUpTest extends AppTestBase {
         pickDrivingAppPicture(photos, Color.BLUE);
         type(photos, R.id.edtLicenseNumber, "12-34-567890-12");
         type(photos, R.id.edtLicenseIdCode, "B2C3D4");
-        assertEquals("운전면허 진위 확인이 완료되었습니다.", answer(photos, R.id.btnCheckLicence));
+        assertEquals("운전면허 진위 확인이 완료되었습니다.", okMessage(photos, R.id.btnCheckLicence));
         started(photos, R.id.flBtnFileProfile);
         assertEquals(103, shadowOf(photos).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -142,7 +142,7 @@ public class SignUpTest extends AppTestBase {
         click(terms, R.id.chb1);
         assertFalse(checked(terms, R.id.chbAll) || checked(terms, R.id.chb1));
         assertTrue(checked(terms, R.id.chb2) && checked(terms, R.id.chb3));
-        assertEquals("이용약관에 모두 동의해주세요.", answer(terms, R.id.btnOk));
+        assertEquals("이용약관에 모두 동의해주세요.", okMessage(terms, R.id.btnOk));
         assertNull(shadowOf(terms).getNextStartedActivityForResult());
 
         click(terms, R.id.chb1);
@@ -164,22 +164,22 @@ public class SignUpTest extends AppTestBase {
     @Test
     public void idMustBeCheckedFreeAndUnchangedAndPasswordsMustMatch() throws Exception {
         Activity idScreen = Robolectric.buildActivity(RegisterMember020Activity.class, new Intent().putExtra("optional", true)).setup().get();
-        assertEquals("아이디를 입력해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("아이디를 입력해 주세요.", okMessage(idScreen, R.id.btnOk));
         type(idScreen, R.id.edtId, SEED_ID);
-        assertEquals("아이디 중복확인을 진행해 주세요.", answer(idScreen, R.id.btnOk));
-        assertEquals("이미 사용 중인 아이디입니다.", answer(idScreen, R.id.btnCheckId));
-        assertEquals("아이디 중복확인을 진행해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("아이디 중복확인을 진행해 주세요.", okMessage(idScreen, R.id.btnOk));
+        assertEquals("이미 사용 중인 아이디입니다.", okMessage(idScreen, R.id.btnCheckId));
+        assertEquals("아이디 중복확인을 진행해 주세요.", okMessage(idScreen, R.id.btnOk));
         type(idScreen, R.id.edtId, "newdriver");
-        assertEquals("사용 가능한 아이디입니다.", answer(idScreen, R.id.btnCheckId));
+        assertEquals("사용 가능한 아이디입니다.", okMessage(idScreen, R.id.btnCheckId));
         type(idScreen, R.id.edtId, SEED_ID);
-        assertEquals("아이디 중복확인 정보가 변경되었습니다. 중복확인을 다시 진행해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("아이디 중복확인 정보가 변경되었습니다. 중복확인을 다시 진행해 주세요.", okMessage(idScreen, R.id.btnOk));
 
         type(idScreen, R.id.edtId, "newdriver");
-        assertEquals("비밀번호를 입력해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("비밀번호를 입력해 주세요.", okMessage(idScreen, R.id.btnOk));
         type(idScreen, R.id.edtPassword, "newpass1!");
-        assertEquals("비밀번호확인을 입력해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("비밀번호확인을 입력해 주세요.", okMessage(idScreen, R.id.btnOk));
         type(idScreen, R.id.edtPassword2, "newpass2!");
-        assertEquals("비밀번호가 일치하지 않습니다. 다시 입력해 주세요.", answer(idScreen, R.id.btnOk));
+        assertEquals("비밀번호가 일치하지 않습니다. 다시 입력해 주세요.", okMessage(idScreen, R.id.btnOk));
         type(idScreen, R.id.edtPassword2, "newpass1!");
         Intent next = started(idScreen, R.id.btnOk).intent;
         assertEquals(RegisterMember030Activity.class.getName(), next.getComponent().getClassName());
@@ -200,7 +200,7 @@ public class SignUpTest extends AppTestBase {
                 "주민번호 앞 6자리를 모두 입력해 주세요.", "주민번호 뒷자리를 입력해 주세요.",
                 "주민번호 뒷자리 입력값이 올바르지 않습니다. 다시 입력해 주세요.", "주민번호 뒷자리 입력값이 올바르지 않습니다. 다시 입력해 주세요."};
         for (int i = 0; i < messages.length; i++) {
-            assertEquals(messages[i], answer(details, R.id.btnOk));
+            assertEquals(messages[i], okMessage(details, R.id.btnOk));
             type(details, fields[i], values[i]);
         }
 
@@ -222,23 +222,23 @@ public class SignUpTest extends AppTestBase {
     @Test
     public void licenceAndPhotosAreCheckedInOrder() throws Exception {
         RegisterMember040Activity photos = photosScreen();
-        assertEquals("사용중인 대리운전 앱의 개인 프로필을 등록하세요.", answer(photos, R.id.btnOk));
+        assertEquals("사용중인 대리운전 앱의 개인 프로필을 등록하세요.", okMessage(photos, R.id.btnOk));
         pickDrivingAppPicture(photos, Color.BLUE);
-        assertEquals("운전면허증 진위여부조회를 진행해 주세요.", answer(photos, R.id.btnOk));
+        assertEquals("운전면허증 진위여부조회를 진행해 주세요.", okMessage(photos, R.id.btnOk));
 
-        assertEquals("운전면허증 번호를 입력해 주세요.", answer(photos, R.id.btnCheckLicence));
+        assertEquals("운전면허증 번호를 입력해 주세요.", okMessage(photos, R.id.btnCheckLicence));
         type(photos, R.id.edtLicenseNumber, "1234");
-        assertEquals("운전면허증 식별번호를 입력해 주세요.", answer(photos, R.id.btnCheckLicence));
+        assertEquals("운전면허증 식별번호를 입력해 주세요.", okMessage(photos, R.id.btnCheckLicence));
         type(photos, R.id.edtLicenseIdCode, "B2C3D4");
-        assertEquals("운전면허번호 형식이 올바르지 않습니다.", answer(photos, R.id.btnCheckLicence));
-        assertEquals("운전면허증 진위여부조회를 진행해 주세요.", answer(photos, R.id.btnOk));
+        assertEquals("운전면허번호 형식이 올바르지 않습니다.", okMessage(photos, R.id.btnCheckLicence));
+        assertEquals("운전면허증 진위여부조회를 진행해 주세요.", okMessage(photos, R.id.btnOk));
 
         type(photos, R.id.edtLicenseNumber, "12-34-567890-12");
-        assertEquals("운전면허 진위 확인이 완료되었습니다.", answer(photos, R.id.btnCheckLicence));
-        assertEquals("개인 프로필 사진을 촬영해 주세요.", answer(photos, R.id.btnOk));
+        assertEquals("운전면허 진위 확인이 완료되었습니다.", okMessage(photos, R.id.btnCheckLicence));
+        assertEquals("개인 프로필 사진을 촬영해 주세요.", okMessage(photos, R.id.btnOk));
         type(photos, R.id.edtLicenseNumber, "99");
-        assertEquals("운전면허번호 형식이 올바르지 않습니다.", answer(photos, R.id.btnCheckLicence));
-        assertEquals("운전면허증 진위여부조회 정보가 변경되었습니다. 진위여부조회를 다시 진행해 주세요.", answer(photos, R.id.btnOk));
+        assertEquals("운전면허번호 형식이 올바르지 않습니다.", okMessage(photos, R.id.btnCheckLicence));
+        assertEquals("운전면허증 진위여부조회 정보가 변경되었습니다. 진위여부조회를 다시 진행해 주세요.", okMessage(photos, R.id.btnOk));
         assertNull(server.member("newdriver"));
     }
 
@@ -280,14 +280,6 @@ public class SignUpTest extends AppTestBase {
         shadowOf(photos.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertNotNull(((ImageView) photos.findViewById(R.id.imvThumbDriverProfile)).getDrawable());
-    }
-
-    /** Clicks the view, returns the message of the dialog it shows and closes that dialog. */
-    private static String answer(Activity activity, int id) {
-        click(activity, id);
-        String message = dialogMessage();
-        clickDialog(R.id.btnDlgPositive);
-        return message;
     }
 
     /** Clicks the view and returns the activity start it leads to (startActivity or a launcher; Robolectric lists both as one stack). */
