@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: the API behind Constants.API_SERVER_URI1/2/3
  * (the v1/api/app/* paths of service/ApiService.kt and api/jobStudyHist.php), the terms PDFs under
- * pdf/ and the driving-record page drivelistday/. Written from the app's callers: it takes the fields
+ * pdf/. Written from the app's callers: it takes the fields
  * they send (JSON bodies or multipart forms) and answers the fields they read, from its in-memory state
  * seeded by stubs/server/seed.json (or the file named by the system property stub.seed). Built on the
  * JDK's com.sun.net.httpserver with org.json. Tests and the start run it in-process on a free port of 127.0.0.1; main() runs it alone.
@@ -55,7 +55,7 @@ public class ApiStubServer {
     static class Req {
         JSONObject f = new JSONObject();
         Map<String, byte[]> files = new LinkedHashMap<>();
-        String session, query;
+        String session;
         String str(String k) { return f.isNull(k) ? "" : f.optString(k); }
     }
 
@@ -119,7 +119,6 @@ public class ApiStubServer {
         Ans a;
         try {
             Req r = parse(ex);
-            r.query = String.valueOf(ex.getRequestURI().getQuery());
             a = route(ex.getRequestURI().getPath(), r);
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +133,6 @@ public class ApiStubServer {
     private synchronized Ans route(String path, Req r) throws JSONException {
         if (path.matches("/pdf/mydataTerm[0-3]\\.pdf")) return new Ans(200, "application/pdf", pdf(path.substring(5)));
         if (path.equals("/api/jobStudyHist.php")) return jobStudyHist(r);
-        if (path.equals("/drivelistday/")) return driveList(r);
         if (!path.startsWith(APP)) return error(404, "요청한 주소를 찾을 수 없습니다.");
         String name = path.substring(APP.length());
         JSONObject me = null;
@@ -312,26 +310,6 @@ public class ApiStubServer {
         }
         return json(200, out.put("retCode", "success").put("data", new JSONObject().put("jobStudyList", list)));
     }
-
-    /** The driving-record page (DriveListDay010 loads API_SERVER_URI3 + drivelistday/): the member's trips, by session cookie or ?id=. */
-    private Ans driveList(Req r) throws JSONException {
-        String id = r.session != null ? sessions.get(r.session) : r.query.startsWith("id=") ? r.query.substring(3) : null;
-        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>주행기록</title></head><body><h2>주행기록</h2>");
-        int n = 0;
-        for (int i = 0; i < trips.length(); i++) {
-            JSONObject t = trips.getJSONObject(i);
-            if (!t.getString("id").equals(id)) continue;
-            if (n++ == 0) h.append("<table border=\"1\"><tr><th>출발</th><th>도착</th><th>요금</th><th>GPS 묶음</th></tr>");
-            h.append("<tr><td>").append(html(t.optString("start_datetime") + " " + t.optString("start_loc"))).append("</td><td>")
-                    .append(t.isNull("end_datetime") ? "운행 중" : html(t.optString("end_datetime") + " " + t.optString("end_loc")))
-                    .append("</td><td>").append(t.isNull("income") ? "-" : t.optInt("income") + "원").append("</td><td>")
-                    .append(t.getJSONArray("trajectory").length()).append("</td></tr>");
-        }
-        h.append(n == 0 ? "<p>주행기록이 없습니다.</p>" : "</table>").append("</body></html>");
-        return new Ans(200, "text/html; charset=utf-8", h.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String html(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     /** The member whose name, birth, gender and phone (digits only) match, and id when asked. */
     private JSONObject find(Req r, boolean withId) {
