@@ -32,8 +32,9 @@ public class PolicyTest extends AppTestBase {
         next.putExtra("url", server.baseUrl() + "pdf/mydataTerm0.pdf");
 
         PolicyActivity policy = launch(next);
+        // Shown by onPreExecute; the download may already be done when setup() returns, so only its kind is checked here.
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof CustomProgressDialog && progress.isShowing());
+        assertTrue(progress instanceof CustomProgressDialog);
         // PDFView reports the load on its own tag: with a stream it reaches pdfium's native part, which
         // can't load on this host (a failed download hands it null and fails before, in Java).
         waitFor(() -> ShadowLog.getLogsForTag("PDFView").size() > 0);
