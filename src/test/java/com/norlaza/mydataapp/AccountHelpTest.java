@@ -24,8 +24,7 @@ public class AccountHelpTest extends AppTestBase {
         Activity find = launch(fromLogin(R.id.btnFindId));
         fillPerson(find);
         click(find, R.id.btn_ok);
-        Intent next = nextStarted(find);
-        assertEquals(FindId020Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = expect(find, FindId020Activity.class);
         assertTrue(find.isFinishing());
 
         Activity done = launch(next);
@@ -62,8 +61,7 @@ public class AccountHelpTest extends AppTestBase {
         type(reset, R.id.edtPassword, NEW_PASSWORD);
         type(reset, R.id.edtPassword2, NEW_PASSWORD);
         click(reset, R.id.btnOk);
-        Intent next = nextStarted(reset);
-        assertEquals(ResetPassword020Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = expect(reset, ResetPassword020Activity.class);
         assertTrue(reset.isFinishing());
         Activity done = launch(next);
         click(done, R.id.btnOk);
@@ -74,7 +72,7 @@ public class AccountHelpTest extends AppTestBase {
         assertEquals("아이디 또는 비밀번호가 일치하지 않습니다.", okMessage(login, R.id.btnLogin));
         type(login, R.id.edtPassword, NEW_PASSWORD);
         click(login, R.id.btnLogin);
-        assertEquals(MainView010Activity.class.getName(), nextStarted(login).getComponent().getClassName());
+        expect(login, MainView010Activity.class);
     }
 
     @Test

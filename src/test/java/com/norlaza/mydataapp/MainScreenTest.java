@@ -253,12 +253,6 @@ public class MainScreenTest extends AppTestBase {
     }
 
     /** The next intent the activity started, which must name the screen given. */
-    private static Intent expect(Activity from, Class<?> screen) {
-        Intent next = nextStarted(from);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static String row(ViewGroup table, int index) {
         ViewGroup line = (ViewGroup) table.getChildAt(index);
         StringBuilder s = new StringBuilder();

@@ -25,8 +25,7 @@ public class PolicyTest extends AppTestBase {
     public void termsDownloadReachesViewerAndOkReturnsResult() throws Exception {
         MainView010Activity main = loginAsSeed();
         click(main, R.id.slSidemenuTerms);
-        Intent next = nextStarted(main);
-        assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = expect(main, PolicyActivity.class);
         assertTrue(next.getStringExtra("url").endsWith("/pdf/mydataTerm0.pdf"));
         // The terms address is a fixed constant on the real host: point the same request at the stand-in.
         next.putExtra("url", server.baseUrl() + "pdf/mydataTerm0.pdf");

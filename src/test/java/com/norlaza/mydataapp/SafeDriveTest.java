@@ -105,8 +105,7 @@ public class SafeDriveTest extends AppTestBase {
         MainView010Activity main = loginAsSeed();
         waitFor(() -> "in".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
         click(main, R.id.llBtnTabMenu2);
-        Intent next = nextStarted(main);
-        assertEquals(SafeDrive010Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = expect(main, SafeDrive010Activity.class);
         return launch(next);
     }
 
@@ -148,8 +147,7 @@ public class SafeDriveTest extends AppTestBase {
         for (String part : new String[]{"front", "right", "left", "back"}) assertTrue(part, trip.getJSONObject("pictures").has(part));
         assertEquals(Activity.RESULT_OK, shadowOf(pictures).getResultCode());
         shadowOf(departure).receiveResult(toPictures.intent, Activity.RESULT_OK, shadowOf(pictures).getResultIntent());
-        Intent toDrive = nextStarted(departure);
-        assertEquals(SafeDrive020Activity.class.getName(), toDrive.getComponent().getClassName());
+        Intent toDrive = expect(departure, SafeDrive020Activity.class);
         assertTrue(departure.isFinishing());
         assertEquals(trip.getString("trip_id"), toDrive.getStringExtra("tripId"));
         assertEquals(START[0], toDrive.getDoubleExtra("latitude", 0), 0);

@@ -50,16 +50,15 @@ public class SessionTest extends AppTestBase {
         assertEquals("아이디 또는 비밀번호가 일치하지 않습니다.", okMessage(login, R.id.btnLogin));
 
         click(login, R.id.btnRegisterMember);
-        assertEquals(RegisterMember010Activity.class.getName(), nextStarted(login).getComponent().getClassName());
+        expect(login, RegisterMember010Activity.class);
         click(login, R.id.btnFindId);
-        assertEquals(FindId010Activity.class.getName(), nextStarted(login).getComponent().getClassName());
+        expect(login, FindId010Activity.class);
         click(login, R.id.btnResetPassword);
-        assertEquals(ResetPassword010Activity.class.getName(), nextStarted(login).getComponent().getClassName());
+        expect(login, ResetPassword010Activity.class);
 
         type(login, R.id.edtPassword, SEED_PASSWORD);
         click(login, R.id.btnLogin);
-        Intent main = nextStarted(login);
-        assertEquals(MainView010Activity.class.getName(), main.getComponent().getClassName());
+        Intent main = expect(login, MainView010Activity.class);
         assertEquals(SEED_ID, main.getStringExtra("userId"));
         assertEquals(SEED_ID, MyApplication.Companion.getUserId());
         assertTrue(login.isFinishing());
@@ -85,7 +84,7 @@ public class SessionTest extends AppTestBase {
         MainView010Activity main = launch(next);
         assertEquals(main.getString(R.string.all_expired_access_token), dialogMessage());
         clickDialog(R.id.btnDlgPositive);
-        assertEquals(SplashView010Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+        expect(main, SplashView010Activity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -118,7 +117,7 @@ public class SessionTest extends AppTestBase {
         assertEquals("로그아웃하시겠습니까?", dialogMessage());
         clickDialog(R.id.btnDlgPositive);
         assertEquals("", MyApplication.Companion.getUserId());
-        assertEquals(SplashView010Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+        expect(main, SplashView010Activity.class);
         assertTrue(main.isFinishing());
     }
 

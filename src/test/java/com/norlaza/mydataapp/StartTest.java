@@ -30,8 +30,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void splashLoadsTermsVersionsAndOpensLogin() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashView010Activity.class).setup().get();
-        Intent next = nextStarted(splash);
-        assertEquals(LoginView010Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = expect(splash, LoginView010Activity.class);
         assertEquals(server.seed().getJSONObject("agrVersion").getString("service"), MyApplication.Companion.getAgrverService());
         assertTrue(MyApplication.Companion.getAgrver3party().length() > 0);
 
