@@ -252,7 +252,7 @@ public class MainScreenTest extends AppTestBase {
         return shadowOf(((ImageView) activity.findViewById(imageViewId)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The next intent the activity started, which must name the screen given. */
+    /** One row of the education table, its cells' texts joined by "|". */
     private static String row(ViewGroup table, int index) {
         ViewGroup line = (ViewGroup) table.getChildAt(index);
         StringBuilder s = new StringBuilder();

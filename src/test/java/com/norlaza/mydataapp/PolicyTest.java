@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.norlaza.mydataapp.config.Constants;
 import com.norlaza.mydataapp.custom.CustomProgressDialog;
 import com.norlaza.mydataapp.module.main_view.view.activity.MainView010Activity;
 import com.norlaza.mydataapp.module.policy.view.activity.PolicyActivity;
@@ -26,9 +27,7 @@ public class PolicyTest extends AppTestBase {
         MainView010Activity main = loginAsSeed();
         click(main, R.id.slSidemenuTerms);
         Intent next = expect(main, PolicyActivity.class);
-        assertTrue(next.getStringExtra("url").endsWith("/pdf/mydataTerm0.pdf"));
-        // The terms address is a fixed constant on the real host: point the same request at the stand-in.
-        next.putExtra("url", server.baseUrl() + "pdf/mydataTerm0.pdf");
+        assertEquals(Constants.POLICY_PDF_0, next.getStringExtra("url"));
 
         PolicyActivity policy = launch(next);
         // Shown by onPreExecute; the download may already be done when setup() returns, so only its kind is checked here.

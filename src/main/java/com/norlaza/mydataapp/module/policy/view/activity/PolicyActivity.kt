@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import com.github.barteksc.pdfviewer.PDFView
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.custom.CustomProgressDialog
 import com.norlaza.mydataapp.module.base.BaseActivity
 
@@ -75,8 +76,8 @@ class PolicyActivity : BaseActivity() {
         override fun doInBackground(vararg strings: String?): InputStream? {
             var inputStream: InputStream? = null
             try {
-                //create url using base url of file
-                val url = URL(strings[0])
+                //create url using base url of file; the API_SERVER_URI3 setting, as in ServiceGenerator3, replaces its host
+                val url = URL(strings[0]?.replace(Constants.API_SERVER_URI3, System.getProperty("API_SERVER_URI3", Constants.API_SERVER_URI3)))
                 val urlConnection = url.openConnection() as HttpURLConnection
                 if (urlConnection.responseCode == 200) {
                     //if response code = 200 ok

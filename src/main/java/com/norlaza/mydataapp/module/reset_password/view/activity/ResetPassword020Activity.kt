@@ -1,7 +1,7 @@
 package com.norlaza.mydataapp.module.reset_password.view.activity
 
 import android.os.Bundle
-import android.widget.Button
+import android.view.View
 import android.widget.TextView
 
 import com.norlaza.mydataapp.R
@@ -18,9 +18,9 @@ class ResetPassword020Activity : BaseActivity() {
         setContentView(R.layout.activity_reset_password_020)
 
         findViewById<TextView>(R.id.txvTbTitle).text = "비밀번호 초기화"
+    }
 
-        findViewById<Button>(R.id.btnOk).setOnClickListener {
-            finish()
-        }
+    fun onClickBtnOk(view: View) {
+        finish()
     }
 }
