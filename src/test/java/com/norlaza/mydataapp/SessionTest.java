@@ -2,7 +2,9 @@ package com.norlaza.mydataapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -83,9 +85,26 @@ public class SessionTest extends AppTestBase {
 
         MainView010Activity main = launch(next);
         assertEquals(main.getString(R.string.all_expired_access_token), dialogMessage());
+        // The member-info lookup's 403 also closes the progress dialog that the screen opened with.
+        waitFor(() -> !main.getCustomProgressDialog().isShowing());
         clickDialog(R.id.btnDlgPositive);
         expect(main, SplashView010Activity.class);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkMessageOnSplashAndLogin() throws Exception {
+        server.stop();
+        Activity splash = Robolectric.buildActivity(SplashView010Activity.class).setup().get();
+        assertEquals(splash.getString(R.string.all_network_fail), dialogMessage());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        LoginView010Activity login = Robolectric.buildActivity(LoginView010Activity.class).setup().get();
+        type(login, R.id.edtId, SEED_ID);
+        type(login, R.id.edtPassword, SEED_PASSWORD);
+        assertEquals(login.getString(R.string.all_network_fail), okMessage(login, R.id.btnLogin));
+        assertFalse(login.getCustomProgressDialog().isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -240,6 +240,11 @@ public class SignUpTest extends AppTestBase {
         assertEquals("운전면허번호 형식이 올바르지 않습니다.", okMessage(photos, R.id.btnCheckLicence));
         assertEquals("운전면허증 진위여부조회 정보가 변경되었습니다. 진위여부조회를 다시 진행해 주세요.", okMessage(photos, R.id.btnOk));
         assertNull(server.member("newdriver"));
+
+        server.stop();
+        type(photos, R.id.edtLicenseNumber, "12-34-567890-12");
+        assertEquals(photos.getString(R.string.all_network_fail), okMessage(photos, R.id.btnCheckLicence));
+        assertFalse(photos.getCustomProgressDialog().isShowing());
     }
 
     @Test

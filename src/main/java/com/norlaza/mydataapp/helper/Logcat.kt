@@ -84,11 +84,11 @@ class Logcat {
                                 idx,
                                 if (nextIdx > len) len else nextIdx
                             )
-                        )
+                        ), exception
                     )
                     idx = nextIdx
                 }
-            } else Log.w(TAG, buildLogMessage(message))
+            } else Log.w(TAG, buildLogMessage(message), exception)
         }
 
         fun v(message: String) {
@@ -113,9 +113,11 @@ class Logcat {
 
         // Prefixes the message with file, method and line of the code that called the logger
         private fun buildLogMessage(message: String): String {
-            // Index 4 relies on a fixed number of frames between the logging caller and this
-            // method. Adding or removing a wrapping call changes which frame is reported.
-            val ste = Thread.currentThread().stackTrace[4]
+            // The first frame after the logger's own frames (Logcat, its companion and the static
+            // bridge that Java callers of dd go through) is the caller.
+            val trace = Thread.currentThread().stackTrace
+            val ste = trace.drop(trace.indexOfFirst { it.className.startsWith(Logcat::class.java.name) })
+                .first { !it.className.startsWith(Logcat::class.java.name) }
             return "[" + ste.fileName + "] " + ste.methodName + " #" + ste.lineNumber + ": " + message
         }
 

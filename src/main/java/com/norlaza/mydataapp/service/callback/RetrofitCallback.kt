@@ -28,8 +28,8 @@ import retrofit2.Response
 
 /**
  * Shared callback that parses the body, whether success or error, saves any token, and shows
- * dialogs for 403 and other non-200 codes. Subclasses call super.onResponse, then read
- * getJsonData().
+ * dialogs for 403, other non-200 codes and transport failures. Subclasses call super.onResponse,
+ * then read getJsonData().
  */
 open class RetrofitCallback(private val context: Context) : Callback<ResponseBody> {
     private lateinit var jsonObject: JSONObject
@@ -162,8 +162,21 @@ open class RetrofitCallback(private val context: Context) : Callback<ResponseBod
         }
     }
 
+    /**
+     * A transport failure (no network, timeout) shows the same network-failure dialog as an
+     * unreadable answer. Subclasses that hide their progress dialog call this after it.
+     */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.printStackTrace()
+        try {
+            val builder = CustomDialog.Builder(context)
+            builder.setMessage(context.resources.getString(R.string.all_network_fail))
+                .setCancelable(false)
+                .setPositiveButton { dialog, _ -> dialog.dismiss() }
+            builder.create().show()
+        } catch (e: WindowManager.BadTokenException) {
+            e.printStackTrace()
+        }
     }
 
     /**

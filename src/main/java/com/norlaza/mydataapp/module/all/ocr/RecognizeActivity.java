@@ -122,6 +122,7 @@ public class RecognizeActivity extends Activity implements View.OnClickListener{
                 if(this.mCameraRunType==7) {
                     setResult(RESULT_OK);
                     finish();
+                    return;
                 }
             }else {
                 setResult(RESULT_CANCELED);
@@ -183,7 +184,7 @@ public class RecognizeActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // not created when onCreate finished early on a restored instance
+        // not created when onCreate finished early (a restored instance or run type 7)
         if (this.mRecognizeInterface != null)
             this.mRecognizeInterface.onDestroy();
     }

@@ -32,6 +32,7 @@ import com.quariro.mobile.util.CommonUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 public class CameraPreviewActivity extends Activity implements View.OnClickListener {
 
@@ -483,10 +484,12 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
             //갤러리에서 가져오기
             Bitmap bmp;
             try {
-                getContentResolver().openInputStream(data.getData());
+                getContentResolver().openInputStream(data.getData()).close();
                 BitmapFactory.Options o = new BitmapFactory.Options();
 
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, o);
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    BitmapFactory.decodeStream(in, null, o);
+                }
                 int width = o.outWidth;
                 int height = o.outHeight;
                 int scale = 1;
@@ -501,7 +504,9 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
                     scale *= 2;
                 }
                 o.inSampleSize = scale;
-                bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, o);
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    bmp = BitmapFactory.decodeStream(in, null, o);
+                }
                 RecognizeResult.getInstance().storeOrigin(this , new ByteArrayInputStream(CommonUtils.bitmapToByteArray(bmp)));
 
                 Intent intent = new Intent(this, RecognizeActivity.class);
@@ -515,8 +520,10 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.str_recognize_failed, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.str_recognize_failed, Toast.LENGTH_SHORT).show();
             }
 
         } else{

@@ -96,7 +96,7 @@ class FindId010Activity : BaseActivity() {
             alertDlg("연락처를 입력해 주세요.")
             return
         } else {
-            val inputPhoneNumber = findViewById<EditText>(R.id.edtPhoneNumber).text.toString()
+            inputPhoneNumber = findViewById<EditText>(R.id.edtPhoneNumber).text.toString()
             Logcat.d("inputPhoneNumber: ${inputPhoneNumber}")
         }
 
@@ -178,9 +178,9 @@ class FindId010Activity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // Only the dialog is closed here; no alert is shown.
+                    // The dialog is closed and the network message shown.
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
 

@@ -148,7 +148,7 @@ class LoginView010Activity : BaseActivity() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (ex: Exception) {

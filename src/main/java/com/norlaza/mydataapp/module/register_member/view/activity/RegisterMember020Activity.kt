@@ -221,9 +221,9 @@ class RegisterMember020Activity: BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // A network failure shows no message and keeps the previous check state.
+                    // A network failure shows the network message and keeps the previous check state.
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

@@ -438,7 +438,7 @@ class RegisterMember040Activity : BaseActivity() {
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         customProgressDialog.Hide()
-                        t.printStackTrace()
+                        super.onFailure(call, t)
                     }
                 })
         } catch (e: Exception) {
@@ -517,9 +517,9 @@ class RegisterMember040Activity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A grant result of 0 is PERMISSION_GRANTED. If grantResults is empty, as when the request
-        // is interrupted, isGranted stays true and takePicture runs.
-        var isGranted = true
+        // A grant result of 0 is PERMISSION_GRANTED. An empty grantResults, as when the request is
+        // interrupted, counts as not granted.
+        var isGranted = grantResults.isNotEmpty()
         for (i in grantResults.indices) {
             Logcat.d("grantResult[i]: " + grantResults[i])
             if (grantResults[i] != 0) isGranted = false
@@ -647,7 +647,8 @@ class RegisterMember040Activity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    t.printStackTrace()
+                    customProgressDialog.Hide()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

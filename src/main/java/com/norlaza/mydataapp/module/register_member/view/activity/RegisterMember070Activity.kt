@@ -209,10 +209,10 @@ class RegisterMember070Activity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // On transport failure only the progress dialog is hidden. The user sees no
-                    // message.
+                    // On transport failure the progress dialog is hidden and the network message
+                    // shown, so an agreement that was not saved does not pass as sent.
                     this@RegisterMember070Activity.customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             }
             )

@@ -194,7 +194,7 @@ class ResetPassword010Activity : BaseActivity() {
                 // shown.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     this@ResetPassword010Activity.customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
 

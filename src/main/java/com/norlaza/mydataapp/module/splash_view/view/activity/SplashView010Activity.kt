@@ -119,10 +119,10 @@ class SplashView010Activity : BaseActivity() {
                     }
                 }
 
-                // super is not called here, so a transport failure only hides the dialog and logs.
+                // A transport failure hides the dialog and shows the network message; the splash stays.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
 
