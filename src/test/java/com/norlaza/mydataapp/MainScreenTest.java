@@ -90,6 +90,19 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void insuranceWithoutCompanyOrWithoutRecordGetsXAndADialog() throws Exception {
+        // First a record whose company is null, then none at all (the lookup answers another result code).
+        server.member(SEED_ID).getJSONObject("insurance").put("insurance_company", JSONObject.NULL);
+        for (int i = 0; i < 2; i++) {
+            MainView010Activity main = loginAsSeed();
+            waitFor(() -> text(main, R.id.TextVeiwAnsimlsInfoInq).equals("X"));
+            assertEquals("보험 정보가 없습니다.", okMessage(main, R.id.txvLinkInsurance));
+            assertNull(shadowOf(main).getNextStartedActivity());
+            server.member(SEED_ID).remove("insurance");
+        }
+    }
+
+    @Test
     public void attendanceButtonAsksSendsAndFlipsTheLook() throws Exception {
         MainView010Activity main = loginAsSeed();
         waitFor(() -> "out".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
@@ -176,8 +189,9 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> text(detail, R.id.txvNotiTitle).equals("안전운전 교육 일정 안내"));
         assertEquals("교육팀", text(detail, R.id.txvNotiWriterName));
         assertEquals("2023-05-15", text(detail, R.id.txvNotiDate));
+        // The content holds "%" and "#", which a data URL would decode or cut: it is loaded as text.
         String content = server.seed().getJSONArray("notices").getJSONObject(2).getString("content");
-        assertEquals(content, shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals(content, shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter() != null);

@@ -54,6 +54,14 @@ public class MemberPagesTest extends AppTestBase {
     }
 
     @Test
+    public void myPagePutsAnEmailWithoutAtSignWholeInTheFirstField() throws Exception {
+        server.member(SEED_ID).put("email", "driver01");
+        Activity page = openMyPage();
+        assertEquals("driver01", text(page, R.id.edtEmail1));
+        assertEquals("", text(page, R.id.edtEmail2));
+    }
+
+    @Test
     public void myPageChecksFieldsInOrderAndChangesThePassword() throws Exception {
         Activity page = openMyPage();
         String[][] steps = {

@@ -216,8 +216,9 @@ public class ApiStubServer {
             }
             case "ansimlsInfoInq": {
                 JSONObject ins = me.optJSONObject("insurance"), d = new JSONObject();
+                if (ins == null) return no(404, "등록된 보험 정보가 없습니다.");
                 for (String k : new String[]{"insurance_company", "bi_coverage", "pi_coverage"})
-                    d.put(k, ins == null ? JSONObject.NULL : ins.opt(k));
+                    d.put(k, ins.opt(k));
                 return ok("보험 정보 조회 성공", new JSONObject().put("insurance_info", d));
             }
             case "topViewNoti": {

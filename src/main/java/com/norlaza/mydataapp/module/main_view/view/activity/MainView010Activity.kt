@@ -203,6 +203,10 @@ class MainView010Activity : BaseActivity() {
                 ) {
                     super.onResponse(call, response)
 
+                    // Hidden before the body is examined, so it closes for every HTTP result.
+                    //progress bar off
+                    customProgressDialog.Hide()
+
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
@@ -294,9 +298,6 @@ class MainView010Activity : BaseActivity() {
                                     // alertDlg shows result.msg, or "fail" when msg is missing.
                                     alertDlg(resultMessage!!)
                                 }
-
-                                //progress bar off
-                                customProgressDialog.Hide()
                             }
                         }
                     } catch (e: JSONException) {
@@ -321,12 +322,12 @@ class MainView010Activity : BaseActivity() {
                     }
                 }
 
-                // On a transport failure the progress dialog is hidden but no message is shown.
+                // On a transport failure the progress dialog is hidden and the network message shown.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     //progress bar off
                     customProgressDialog.Hide()
 
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {
@@ -515,12 +516,12 @@ class MainView010Activity : BaseActivity() {
                                             startActivity(gotoPage)
                                         }
                                     } else {
-                                        TextVeiwAnsimlsInfoInq.text = "O"
+                                        TextVeiwAnsimlsInfoInq.text = "X"
 
                                         txvLinkInsurance.setOnClickListener {
                                             try {
                                                 val builder = CustomDialog.Builder(activity)
-                                                builder.setMessage("보험에 가입되어있습니다.")
+                                                builder.setMessage("보험 정보가 없습니다.")
                                                     .setCancelable(false)
                                                     .setPositiveButton { di, id ->
                                                         di.dismiss()
@@ -538,12 +539,12 @@ class MainView010Activity : BaseActivity() {
                                         }
                                     }
                                 } else {
-                                    TextVeiwAnsimlsInfoInq.text = "O"
+                                    TextVeiwAnsimlsInfoInq.text = "X"
 
                                     txvLinkInsurance.setOnClickListener {
                                         try {
                                             val builder = CustomDialog.Builder(activity)
-                                            builder.setMessage("보험에 가입되어있습니다.")
+                                            builder.setMessage("보험 정보가 없습니다.")
                                                 .setCancelable(false)
                                                 .setPositiveButton { di, id ->
                                                     di.dismiss()
@@ -894,7 +895,7 @@ class MainView010Activity : BaseActivity() {
                     //progress bar off
                     customProgressDialog.Hide()
 
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

@@ -287,10 +287,11 @@ class MemberPage010Activity : BaseActivity() {
 
                                     // 5. 이메일
                                     // 이메일 주소가 있을 때만 변경
+                                    // An address without "@" goes whole into the first field.
                                     if (email.isNotEmpty()) {
                                         val emailArray = email.split("@")
                                         edtEmail1.setText(emailArray[0])
-                                        edtEmail2.setText(emailArray[1])
+                                        edtEmail2.setText(emailArray.getOrElse(1) { "" })
                                     }
 
                                     // 6. 연락처
@@ -312,11 +313,10 @@ class MemberPage010Activity : BaseActivity() {
                     }
                 }
 
-                // A transport failure only hides the dialog and prints the error. No message is
-                // shown to the user.
+                // A transport failure hides the dialog and shows the network message.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {
@@ -410,7 +410,7 @@ class MemberPage010Activity : BaseActivity() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

@@ -113,9 +113,9 @@ class NoticeBoardDetail010Activity : BaseActivity() {
                                     // Settings are applied before loadData so they take effect on
                                     // this content.
                                     setWebView(findViewById(R.id.webView))
-                                    // The charset in the MIME type makes the HTML decode as UTF-8,
-                                    // so Korean text shows correctly.
-                                    findViewById<WebView>(R.id.webView).loadData(notiContents, "text/html; charset=utf-8", "UTF-8")
+                                    // Loaded as text, not as a data URL, so "%" and "#" in the HTML
+                                    // stay as written; UTF-8 keeps Korean text correct.
+                                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, notiContents, "text/html", "UTF-8", null)
 
                                 } else {
                                     alertDlg(resultMessage)
@@ -131,10 +131,10 @@ class NoticeBoardDetail010Activity : BaseActivity() {
                     }
                 }
 
-                // A network failure shows no message. Only the dialog is removed.
+                // A network failure removes the dialog and shows the network message.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

@@ -124,7 +124,7 @@ class NoticeBoardList010Activity : BaseActivity() {
                 // A network failure shows no message. Only the dialog is removed.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

@@ -70,8 +70,8 @@ class PolicyActivity : BaseActivity() {
         }
 
         /**
-         * Returns null when the response is not 200 or an IOException occurs. On success the
-         * stream is left open for PDFView to read.
+         * Returns null, after disconnecting, when the response is not 200, or null when an
+         * IOException occurs. On success the stream is left open for PDFView to read.
          */
         override fun doInBackground(vararg strings: String?): InputStream? {
             var inputStream: InputStream? = null
@@ -84,7 +84,7 @@ class PolicyActivity : BaseActivity() {
                     inputStream = BufferedInputStream(urlConnection.inputStream)
 
                     Log.e("inputStream", "inputStream111: " + inputStream)
-                }
+                } else urlConnection.disconnect()
                 return inputStream
             } catch (e: IOException) {
                 Log.e("e", "e: " + e)
@@ -93,13 +93,17 @@ class PolicyActivity : BaseActivity() {
         }
 
         /**
-         * Runs on the main thread. The dialog is hidden whether or not the download succeeded, and
-         * a null stream is passed on unchanged.
+         * Runs on the main thread. The dialog is hidden whether or not the download succeeded; a
+         * failed download shows the network message instead of an empty viewer.
          */
         override fun onPostExecute(inputStream: InputStream?) {
             super.onPostExecute(inputStream)
             
             customProgressDialog.Hide()
+            if (inputStream == null) {
+                alertDlg(resources.getString(R.string.all_network_fail))
+                return
+            }
             
             //for setting it to our Pdf view
             findViewById<PDFView>(R.id.pdfView)
