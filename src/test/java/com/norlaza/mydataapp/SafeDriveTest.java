@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,30 +52,34 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** Safe drive (J21-J24): departure, car photos, driving with GPS/accelerometer batches, fee, summary and car. */
 @Config(shadows = SafeDriveTest.PlaceGeocoder.class)
 public class SafeDriveTest extends AppTestBase {
-    static final double[] START = {37.5665, 126.9780}, END = {37.4979, 127.0276};
-    static final String START_ADDR = "서울특별시 중구 세종대로 110", END_ADDR = "서울특별시 강남구 강남대로 396";
+    static final double[] START = {37.5665, 126.9780}, END = {37.4979, 127.0276}, SEA = {33.1120, 126.2670};
+    static final String START_ADDR = "서울특별시 중구 세종대로 110", END_ADDR = "서울특별시 강남구 강남대로 396", SEA_ADDR = "마라도 남쪽 해상";
 
     /**
      * The app makes a new Geocoder for every lookup and ShadowGeocoder keeps setFromLocation per instance,
-     * so this shadow answers every instance with the address the test gives for a latitude.
+     * so this shadow answers every instance with the address the test gives for a latitude (the sea one has
+     * no country name), and notes the threads that asked.
      */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         static final Map<Double, String> PLACES = new HashMap<>();
-        static { PLACES.put(START[0], START_ADDR); PLACES.put(END[0], END_ADDR); }
+        static final Set<Thread> THREADS = ConcurrentHashMap.newKeySet();
+        static { PLACES.put(START[0], "대한민국 " + START_ADDR); PLACES.put(END[0], "대한민국 " + END_ADDR); PLACES.put(SEA[0], SEA_ADDR); }
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            THREADS.add(Thread.currentThread());
             if (!PLACES.containsKey(latitude)) return Collections.emptyList();
             Address a = new Address(Locale.KOREA);
-            a.setCountryName("대한민국");
-            a.setAddressLine(0, "대한민국 " + PLACES.get(latitude));
+            if (PLACES.get(latitude).startsWith("대한민국 ")) a.setCountryName("대한민국");
+            a.setAddressLine(0, PLACES.get(latitude));
             return Collections.singletonList(a);
         }
     }
@@ -157,7 +163,7 @@ public class SafeDriveTest extends AppTestBase {
         ActivityController<SafeDrive020Activity> driveCtl = Robolectric.buildActivity(SafeDrive020Activity.class, toDrive).setup();
         SafeDrive020Activity drive = driveCtl.get();
         assertEquals(start.substring(11, 16), text(drive, R.id.txvStartTime));
-        assertEquals(START_ADDR, text(drive, R.id.txvStartLoc));
+        waitFor(() -> START_ADDR.equals(text(drive, R.id.txvStartLoc)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00 : 00 : 03", text(drive, R.id.chronometer));
         simulate(drive, END);
@@ -198,8 +204,7 @@ public class SafeDriveTest extends AppTestBase {
         assertEquals(String.format("00:%02d:%02d", secs / 60, secs % 60), text(summary, R.id.txvTotalTime));
         assertEquals(start.substring(11, 16), text(summary, R.id.txvStartTime));
         assertEquals(end.substring(11, 16), text(summary, R.id.txvEndTime));
-        assertEquals(START_ADDR, text(summary, R.id.txvStartLoc));
-        assertEquals(END_ADDR, text(summary, R.id.txvEndLoc));
+        waitFor(() -> START_ADDR.equals(text(summary, R.id.txvStartLoc)) && END_ADDR.equals(text(summary, R.id.txvEndLoc)));
         assertEquals("35,000원", text(summary, R.id.txvFee));
         click(summary, R.id.llBtnCarInfo);
         CarPictureView010Activity car = launch(nextStarted(summary));
@@ -215,6 +220,48 @@ public class SafeDriveTest extends AppTestBase {
         assertTrue(car.isFinishing());
         click(summary, R.id.btnOk);
         assertTrue(summary.isFinishing());
+    }
+
+    /** An address without a country name keeps its whole line on every trip screen; the screens that open look it up off the main thread. */
+    @Test
+    public void addressWithoutCountryNameKeepsItsLineThroughTheTrip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAsSeed();
+        SafeDrive010Activity departure = Robolectric.buildActivity(SafeDrive010Activity.class).setup().get();
+        simulate(departure, SEA);
+        assertEquals(SEA_ADDR, text(departure, R.id.txvStartLoc));
+
+        Intent at = new Intent().putExtra("latitude", SEA[0]).putExtra("longitude", SEA[1]);
+        CarPictureSetting010Activity pictures = Robolectric.buildActivity(CarPictureSetting010Activity.class, at).setup().get();
+        click(pictures, R.id.btn_ok);
+        waitFor(pictures::isFinishing);
+        assertEquals(SEA_ADDR, server.trips().getJSONObject(0).getString("start_loc"));
+
+        PlaceGeocoder.THREADS.clear();
+        ActivityController<SafeDrive020Activity> drive = Robolectric.buildActivity(SafeDrive020Activity.class,
+                new Intent(at).putExtra("tripId", "1").putExtra("startDateTime", "2023-06-01 09:00:00")).setup();
+        waitFor(() -> SEA_ADDR.equals(text(drive.get(), R.id.txvStartLoc)));
+        drive.pause().stop().destroy();
+        SafeDrive030Activity summary = Robolectric.buildActivity(SafeDrive030Activity.class, new Intent()
+                .putExtra("startDateTime", "2023-06-01 09:00:00").putExtra("endDateTime", "2023-06-01 09:30:00")
+                .putExtra("startLatitude", SEA[0]).putExtra("startLongitude", SEA[1])
+                .putExtra("endLatitude", SEA[0]).putExtra("endLongitude", SEA[1])).setup().get();
+        waitFor(() -> SEA_ADDR.equals(text(summary, R.id.txvStartLoc)) && SEA_ADDR.equals(text(summary, R.id.txvEndLoc)));
+        assertFalse(PlaceGeocoder.THREADS.contains(Thread.currentThread()));
+    }
+
+    @Test
+    public void departureLeftBeforeAFixStopsItsLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<SafeDrive010Activity> departure = Robolectric.buildActivity(SafeDrive010Activity.class).setup();
+        ShadowLocationManager locations = shadowOf((LocationManager) departure.get().getSystemService(Context.LOCATION_SERVICE));
+        assertFalse(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        departure.get().onBackPressed();
+        departure.pause().stop().destroy();
+        assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertTrue(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     @Test

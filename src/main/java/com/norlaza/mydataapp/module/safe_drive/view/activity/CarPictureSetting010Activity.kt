@@ -413,10 +413,11 @@ class CarPictureSetting010Activity : BaseActivity() {
                 }
                 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    // On transport failure the temp files stay in cacheDir and no message is
-                    // shown.
+                    // On transport failure the temp files are removed and the network message
+                    // shown; the photos stay on screen for another try.
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    for (name in arrayOf(fileNameFront, fileNameRight, fileNameLeft, fileNameBack)) File(storage, name).delete()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {
@@ -487,10 +488,11 @@ class CarPictureSetting010Activity : BaseActivity() {
             // Up to seven results are requested, but only the first is used.
             val address = addresses[0]
             Logcat.d("addresses[0]: $address")
-            val text = address.getAddressLine(0).toString()
+            val text = address.getAddressLine(0) ?: return "-"
             // The country name is removed from the first address line and the rest trimmed. For a
             // line "Country City Street" with country "Country", the result is "City Street".
-            val strAddress = text.replace(address.countryName, "")
+            // Without a country name the line stays whole.
+            val strAddress = text.replace(address.countryName ?: "", "")
             Logcat.d("address123: $strAddress")
             val text2 = strAddress.trim()
             Logcat.d("address123: $text2")
@@ -504,9 +506,8 @@ class CarPictureSetting010Activity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         
         /*모든 권한이 있는지 확인합니다.*/
-        var grantedAll = true
-        // With an empty grantResults array grantedAll stays true, so the matching takePicture call
-        // still runs.
+        // An empty grantResults array, as when the request is interrupted, counts as not granted.
+        var grantedAll = grantResults.isNotEmpty()
         for (grantResult in grantResults) {
             Logcat.d("grantResult[i]: $grantResult")
             if (grantResult != PackageManager.PERMISSION_GRANTED) {

@@ -119,7 +119,7 @@ class CarPictureView010Activity : BaseActivity() {
                 // A transport failure hides the dialog and logs the error.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
-                    t.printStackTrace()
+                    super.onFailure(call, t)
                 }
             })
         } catch (e: Exception) {

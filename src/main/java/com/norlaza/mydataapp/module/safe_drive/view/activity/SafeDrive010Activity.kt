@@ -222,6 +222,15 @@ class SafeDrive010Activity : BaseActivity() {
         }
     }
 
+    /**
+     * Leaving before the first fix would keep the listener, and with it this screen, registered;
+     * the updates end here as they do in SafeDrive020Activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        removeLocationUpdate()
+    }
+
     private fun checkPermission(REQ_PERMISSION: Int, PERMISSIONS: Array<String>): Boolean {
         // Marshmallow 이상 버전부터 동적 권한 처리
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -256,9 +265,9 @@ class SafeDrive010Activity : BaseActivity() {
         /**
          * grantResult 를 확인하여 권한 부여받았는지 확인하면 됨
          */
-        var isGranted = true
-        // Any single denied entry marks the whole request as not granted. An empty grantResults
-        // array leaves isGranted true, so the updates are requested.
+        // Any single denied entry marks the whole request as not granted, and so does an empty
+        // grantResults array (an interrupted request).
+        var isGranted = grantResults.isNotEmpty()
         for (i in grantResults.indices) {
             Logcat.d("grantResult[i]: " + grantResults[i])
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -321,8 +330,9 @@ class SafeDrive010Activity : BaseActivity() {
             Logcat.d("addresses[0]: " + addresses[0])
             val address = addresses[0]
             // The country name is removed wherever it appears in the first address line, then the
-            // line is trimmed. For example, "Country Seoul Street 1" becomes "Seoul Street 1".
-            var address123 = address.getAddressLine(0).toString().replace(address.countryName, "")
+            // line is trimmed. For example, "Country Seoul Street 1" becomes "Seoul Street 1". An
+            // address without a line shows "-", one without a country name keeps its whole line.
+            var address123 = (address.getAddressLine(0) ?: return "-").replace(address.countryName ?: "", "")
             Logcat.d("address123: $address123")
             address123 = address123.trim()
             Logcat.d("address123: $address123")

@@ -113,9 +113,10 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
         Logcat.e("onDestroy")
         sensorManager?.unregisterListener(this)
         removeLocationUpdate()
-        // Cancels only the current sampling task so no more batches are queued after the screen is
-        // gone.
+        // Cancels the sampling task so no more batches are queued after the screen is gone, and the
+        // Timer so its thread ends too.
         stopTimer()
+        timer.cancel()
     }
 
     /**
@@ -221,9 +222,12 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
             startLongitude = longitude
             Logcat.d("startLatitude: $startLatitude")
             Logcat.d("startLongitude: $startLongitude")
-            val startLoc = getCurrentAddress(startLatitude, startLongitude)
-            Logcat.d("startLoc: $startLoc")
-            txvStartLoc.text = startLoc
+            // The Geocoder lookup blocks, so it runs on a worker thread.
+            Thread {
+                val startLoc = getCurrentAddress(startLatitude, startLongitude)
+                Logcat.d("startLoc: $startLoc")
+                runOnUiThread { txvStartLoc.text = startLoc }
+            }.start()
 
             // 가속도 센서 관련
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -295,7 +299,8 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // grantResult 중에 0이 아닌 값이 하나라도 있으면 하나라도 허가되지 않음.
-        var check = true
+        // An empty grantResults (an interrupted request) counts as not granted.
+        var check = grantResults.isNotEmpty()
         for (i in grantResults.indices) {
             Logcat.d("grantResult[i]: ${grantResults[i]}")
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) { //하나라도 0이 아니다. (승인되지 않았다.)
@@ -355,10 +360,10 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
         Logcat.d("addresses[0]: ${addresses[0]}")
 
         val address: android.location.Address = addresses[0]
-        val addressLine = address.getAddressLine(0).toString()
+        val addressLine = address.getAddressLine(0) ?: return "-"
         // Removes the country name from the first address line and trims it. For example, "Country
-        // City Street" becomes "City Street".
-        var address123: String = addressLine.replace(address.countryName, "")
+        // City Street" becomes "City Street". Without a country name the line stays whole.
+        var address123: String = addressLine.replace(address.countryName ?: "", "")
         Logcat.d("address123: $address123")
         address123 = address123.trim()
         Logcat.d("address123: $address123")
@@ -690,7 +695,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                         t: Throwable
                     ) {
                         customProgressDialog.Hide()
-                        t.printStackTrace()
+                        super.onFailure(call, t)
                     }
                 })
         } catch (e: Exception) {

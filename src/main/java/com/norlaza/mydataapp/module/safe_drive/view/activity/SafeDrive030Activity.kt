@@ -92,16 +92,19 @@ class SafeDrive030Activity : BaseActivity() {
             /* 출발-도착 시간 */
 
             /* 출발-도착지 */
-            val startLoc = getCurrentAddress(startLatitude, startLongitude)
-            // Each address is a synchronous Geocoder lookup made while onCreate runs.
-            Logcat.d("startLoc: " + startLoc)
+            // Each address is a blocking Geocoder lookup, so both run on a worker thread and the
+            // texts are set on the main thread.
+            Thread {
+                val startLoc = getCurrentAddress(startLatitude, startLongitude)
+                Logcat.d("startLoc: " + startLoc)
 
-            findViewById<TextView>(R.id.txvStartLoc).text = startLoc
+                runOnUiThread { findViewById<TextView>(R.id.txvStartLoc).text = startLoc }
 
-            val endLoc = getCurrentAddress(endLatitude, endLongitude)
-            Logcat.d("endLoc: " + endLoc)
+                val endLoc = getCurrentAddress(endLatitude, endLongitude)
+                Logcat.d("endLoc: " + endLoc)
 
-            findViewById<TextView>(R.id.txvEndLoc).text = endLoc
+                runOnUiThread { findViewById<TextView>(R.id.txvEndLoc).text = endLoc }
+            }.start()
             /* 출발-도착지 */
 
             /* 이용요금 */
@@ -144,11 +147,11 @@ class SafeDrive030Activity : BaseActivity() {
             Logcat.d("addresses[0]: " + addresses[0])
 
             val address = addresses[0]
-            var address123 = address.getAddressLine(0).toString()
+            var address123 = address.getAddressLine(0) ?: return "-"
 
             // Drops the country name wherever it appears in the line; trim then removes the space
-            // it leaves at either end.
-            address123 = address123.replace(address.countryName, "")
+            // it leaves at either end. Without a country name the line stays whole.
+            address123 = address123.replace(address.countryName ?: "", "")
             Logcat.d("address123: " + address123)
 
             address123 = address123.trim()
