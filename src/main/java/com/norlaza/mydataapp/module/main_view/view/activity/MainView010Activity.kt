@@ -127,7 +127,7 @@ class MainView010Activity : BaseActivity() {
             // Same tag rule as commuting(): only "out" offers 출근. Until commutingCheck sets the
             // tag, the dialog offers 퇴근.
             val msgContent =
-                if (imvBtnInOut.tag == "out") {
+                if (imvBtnInOut.tag == Constants.WORK_STATE_OUT) {
                     "출근"
                 } else {
                     "퇴근"
@@ -138,11 +138,11 @@ class MainView010Activity : BaseActivity() {
                     CustomDialog.Builder(this@MainView010Activity)
                 builder.setMessage("${msgContent}하시겠습니까?")
                     .setCancelable(false)
-                    .setNegativeButton { di, id ->
-                        di.dismiss()
+                    .setNegativeButton { dialog, _ ->
+                        dialog.dismiss()
                     }
-                    .setPositiveButton { di, id ->
-                        di.dismiss()
+                    .setPositiveButton { dialog, _ ->
+                        dialog.dismiss()
                         commuting()
                     }
                 builder.create().show()
@@ -158,8 +158,8 @@ class MainView010Activity : BaseActivity() {
 
         llBtnTabMenu4.setOnClickListener {
             //---- 일일 안전운전등급, 주행기록 페이지 이동 --------------------------------------------
-            val gotoPage2 = Intent(activity, DriveListDay010::class.java)
-            startActivity(gotoPage2)
+            val gotoPage = Intent(activity, DriveListDay010::class.java)
+            startActivity(gotoPage)
             //---------------------------------------------------------------------------------------------
         }
 
@@ -182,7 +182,7 @@ class MainView010Activity : BaseActivity() {
      */
     private fun setMydata() {
         //retrofit create
-        val service1 =
+        val service =
             ServiceGenerator2.createService(ApiService::class.java, activity)
 
         try {
@@ -195,8 +195,8 @@ class MainView010Activity : BaseActivity() {
             val bodyRequest = RequestBody.create(MediaType.parse("application/json"), idObject.toString())
 
             //request
-            val login: Call<ResponseBody> = service1.myinfo(bodyRequest)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.myinfo(bodyRequest)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -261,12 +261,12 @@ class MainView010Activity : BaseActivity() {
 
                                     // regist_date must be "yyyy-MM-dd HH:mm:ss". It is shown as
                                     // "yyyy.MM.dd" in both registration-date views.
-                                    val sDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(
+                                    val registDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(
                                         jsonObject.getJSONObject("data").optString("regist_date")
                                     )
-                                    val sDate2 = SimpleDateFormat("yyyy.MM.dd")
-                                    TextViewRegDate1.text = sDate2.format(sDate).toString()
-                                    TextViewRegDate2.text = sDate2.format(sDate).toString()
+                                    val displayFormat = SimpleDateFormat("yyyy.MM.dd")
+                                    TextViewRegDate1.text = displayFormat.format(registDate)
+                                    TextViewRegDate2.text = displayFormat.format(registDate)
 
                                     var userGender = "2"
                                     // Gender codes 1 and 3 become "1". Every other value,
@@ -304,18 +304,14 @@ class MainView010Activity : BaseActivity() {
                         // JSON errors are shown with the same network-failure text as I/O errors.
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
 
                         //progress bar off
                         customProgressDialog.Hide()
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
 
                         //progress bar off
                         customProgressDialog.Hide()
@@ -340,7 +336,7 @@ class MainView010Activity : BaseActivity() {
      */
     private fun commutingCheck() {
         //retrofit create
-        val service1 =
+        val service =
             ServiceGenerator1.createService(ApiService::class.java, activity)
 
         try {
@@ -350,8 +346,8 @@ class MainView010Activity : BaseActivity() {
             val requestBody = reqBuilder.build()
 
             //request
-            val login: Call<ResponseBody> = service1.commutingCheck(requestBody)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.commutingCheck(requestBody)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -400,9 +396,9 @@ class MainView010Activity : BaseActivity() {
                                     // Status 0, or a missing attendance_status (optInt gives 0),
                                     // shows the off-duty screen. Every other value shows on duty.
                                     if (attendance_status == 0) {
-                                        changeWorkState("out")
+                                        changeWorkState(Constants.WORK_STATE_OUT)
                                     } else {
-                                        changeWorkState("in")
+                                        changeWorkState(Constants.WORK_STATE_IN)
                                     }
 
                                     txvAttendanceDatetime.text = attendance_datetime
@@ -414,15 +410,11 @@ class MainView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
@@ -443,7 +435,7 @@ class MainView010Activity : BaseActivity() {
      */
     fun ansimlsInfoInq(id: String?) {
         //retrofit create
-        val service1 =
+        val service =
             ServiceGenerator1.createService(ApiService::class.java, activity)
 
         try {
@@ -453,8 +445,8 @@ class MainView010Activity : BaseActivity() {
             val requestBody = reqBuilder.build()
 
             //request
-            val login: Call<ResponseBody> = service1.ansimlsInfoInq(requestBody)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.ansimlsInfoInq(requestBody)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -523,8 +515,8 @@ class MainView010Activity : BaseActivity() {
                                                 val builder = CustomDialog.Builder(activity)
                                                 builder.setMessage("보험 정보가 없습니다.")
                                                     .setCancelable(false)
-                                                    .setPositiveButton { di, id ->
-                                                        di.dismiss()
+                                                    .setPositiveButton { dialog, _ ->
+                                                        dialog.dismiss()
 
                                                         if (drawerLayout.isDrawerOpen(Gravity.END)) {
                                                             drawerLayout.closeDrawer(Gravity.END)
@@ -546,8 +538,8 @@ class MainView010Activity : BaseActivity() {
                                             val builder = CustomDialog.Builder(activity)
                                             builder.setMessage("보험 정보가 없습니다.")
                                                 .setCancelable(false)
-                                                .setPositiveButton { di, id ->
-                                                    di.dismiss()
+                                                .setPositiveButton { dialog, _ ->
+                                                    dialog.dismiss()
 
 
                                                     if (drawerLayout.isDrawerOpen(Gravity.END)) {
@@ -567,15 +559,11 @@ class MainView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
@@ -594,21 +582,21 @@ class MainView010Activity : BaseActivity() {
      */
     fun jobStudyHist(userName: String?, userRegnum: String?, userGender: String?) {
         //retrofit create
-        val service3 =
+        val service =
             ServiceGenerator3.createService(ApiService::class.java, activity)
 
         try {
             //input parameter
-            val idObject = JSONObject()
-            idObject.put("userName", userName)
-            idObject.put("userRegnum", userRegnum)
-            idObject.put("userGender", userGender)
-            idObject.put("userDriverLicence ", "")
-            val bodyRequest = RequestBody.create(MediaType.parse("application/json"), idObject.toString())
+            val params = JSONObject()
+            params.put("userName", userName)
+            params.put("userRegnum", userRegnum)
+            params.put("userGender", userGender)
+            params.put("userDriverLicence ", "")
+            val bodyRequest = RequestBody.create(MediaType.parse("application/json"), params.toString())
 
             //request
-            val login: Call<ResponseBody> = service3.jobStudyHist(bodyRequest)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.jobStudyHist(bodyRequest)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -664,8 +652,8 @@ class MainView010Activity : BaseActivity() {
                                                 val builder = CustomDialog.Builder(activity)
                                                 builder.setMessage("교육 정보가 없습니다.")
                                                     .setCancelable(false)
-                                                    .setPositiveButton { di, id ->
-                                                        di.dismiss()
+                                                    .setPositiveButton { dialog, _ ->
+                                                        dialog.dismiss()
 
                                                         if (drawerLayout.isDrawerOpen(Gravity.END)) {
                                                             drawerLayout.closeDrawer(Gravity.END)
@@ -687,15 +675,11 @@ class MainView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
@@ -713,18 +697,18 @@ class MainView010Activity : BaseActivity() {
      */
     private fun topViewNoti() {
         //retrofit create
-        val service2 =
+        val service =
             ServiceGenerator1.createService(ApiService::class.java, activity)
 
         try {
             //input parameter
-            val idObject = JSONObject()
+            val params = JSONObject()
             // The request body is the empty object "{}", so this lookup sends no user parameters.
-            val bodyRequest = RequestBody.create(MediaType.parse("application/json"), idObject.toString())
+            val bodyRequest = RequestBody.create(MediaType.parse("application/json"), params.toString())
 
             //request
-            val login: Call<ResponseBody> = service2.topViewNoti(bodyRequest)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.topViewNoti(bodyRequest)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -752,10 +736,10 @@ class MainView010Activity : BaseActivity() {
 
                                     // topview_noti_list is read as a single object. Only its
                                     // noti_title and noti_idx are used.
-                                    val jsonArray =
+                                    val topNoti =
                                         jsonObject.getJSONObject("data")
                                             .getJSONObject("topview_noti_list")
-                                    val notiTitle = jsonArray.optString(("noti_title"))
+                                    val notiTitle = topNoti.optString("noti_title")
                                     TextViewTopNoti.text = notiTitle
 
                                     llBtnTopNoti.setOnClickListener {
@@ -767,7 +751,7 @@ class MainView010Activity : BaseActivity() {
                                         // entry uses the same key but always sends "0".
                                         gotoPage.putExtra(
                                             "notiIdx",
-                                            jsonArray.optString("noti_idx")
+                                            topNoti.optString("noti_idx")
                                         )
                                         startActivity(gotoPage)
                                     }
@@ -779,15 +763,11 @@ class MainView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
@@ -806,7 +786,7 @@ class MainView010Activity : BaseActivity() {
      */
     private fun commuting() {
         //retrofit create
-        val service1 =
+        val service =
             ServiceGenerator1.createService(ApiService::class.java, activity)
 
         try {
@@ -814,7 +794,7 @@ class MainView010Activity : BaseActivity() {
             customProgressDialog.Show()
 
             //input parameter
-            val commuteState: String = if (imvBtnInOut.tag == "out") "1" else "0"
+            val commuteState: String = if (imvBtnInOut.tag == Constants.WORK_STATE_OUT) "1" else "0"
             Logcat.d("state: $commuteState")
             val currentDate = Date()
             val currentDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -829,8 +809,8 @@ class MainView010Activity : BaseActivity() {
             val requestBody = reqBuilder.build()
 
             //request
-            val commuting1: Call<ResponseBody> = service1.commuting(requestBody)
-            commuting1.enqueue(object : RetrofitCallback(activity) {
+            val call: Call<ResponseBody> = service.commuting(requestBody)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -864,12 +844,12 @@ class MainView010Activity : BaseActivity() {
                                     // The tag is read again when the response arrives and then
                                     // flipped: from "out" the screen becomes "in", and the
                                     // reverse. changeWorkState stores the new tag.
-                                    if (imvBtnInOut.tag == "out") {
+                                    if (imvBtnInOut.tag == Constants.WORK_STATE_OUT) {
                                         Logcat.d("퇴근상태")
-                                        changeWorkState("in")
+                                        changeWorkState(Constants.WORK_STATE_IN)
                                     } else {
                                         Logcat.d("출근상태")
-                                        changeWorkState("out")
+                                        changeWorkState(Constants.WORK_STATE_OUT)
                                     }
                                 } else {
                                     alertDlg(resultMessage!!)
@@ -879,15 +859,11 @@ class MainView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val payloadNetworkFail =
-                            resources.getString(R.string.all_network_fail)
-                        alertDlg(payloadNetworkFail)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
@@ -947,8 +923,8 @@ class MainView010Activity : BaseActivity() {
             }
 
             //---- 일일 안전운전등급, 주행기록 페이지 이동 --------------------------------------------
-            val gotoPage2 = Intent(activity, DriveListDay010::class.java)
-            startActivity(gotoPage2)
+            val gotoPage = Intent(activity, DriveListDay010::class.java)
+            startActivity(gotoPage)
             //---------------------------------------------------------------------------------------------
         }
 
@@ -958,9 +934,9 @@ class MainView010Activity : BaseActivity() {
             }
 
             //---- 내정보 페이지 이동 -------------------------------------------------------------
-            val gotoPage2 =
+            val gotoPage =
                 Intent(activity, MemberPage010Activity::class.java)
-            startActivity(gotoPage2)
+            startActivity(gotoPage)
             //----------------------------------------------------------------------------------------
         }
 
@@ -970,12 +946,12 @@ class MainView010Activity : BaseActivity() {
             }
 
             //---- qr 인증 페이지 이동 -----------------------------------------------------------------
-            val gotoPage2 = Intent(activity, MemberQr010Activity::class.java)
+            val gotoPage = Intent(activity, MemberQr010Activity::class.java)
             // userName and imgProfile are null until setMydata has answered, and they are passed
             // as they are.
-            gotoPage2.putExtra("userName", userName)
-            gotoPage2.putExtra("imgProfile", imgProfile)
-            startActivity(gotoPage2)
+            gotoPage.putExtra("userName", userName)
+            gotoPage.putExtra("imgProfile", imgProfile)
+            startActivity(gotoPage)
             //----------------------------------------------------------------------------------------
         }
 
@@ -985,10 +961,10 @@ class MainView010Activity : BaseActivity() {
             }
 
             //---- 현금출납 페이지 이동 -----------------------------------------------------------------
-            val gotoPage2 = Intent(activity, CashBookActivity::class.java)
-            gotoPage2.putExtra("userName", userName)
-            gotoPage2.putExtra("imgProfile", imgProfile)
-            startActivity(gotoPage2)
+            val gotoPage = Intent(activity, CashBookActivity::class.java)
+            gotoPage.putExtra("userName", userName)
+            gotoPage.putExtra("imgProfile", imgProfile)
+            startActivity(gotoPage)
             //----------------------------------------------------------------------------------------
         }
 
@@ -1014,18 +990,18 @@ class MainView010Activity : BaseActivity() {
                 val builder = CustomDialog.Builder(this@MainView010Activity)
                 builder.setMessage("로그아웃하시겠습니까?")
                     .setCancelable(false)
-                    .setNegativeButton { di, id -> di.dismiss() }
-                    .setPositiveButton { di, id ->
-                        di.dismiss()
+                    .setNegativeButton { dialog, _ -> dialog.dismiss() }
+                    .setPositiveButton { dialog, _ ->
+                        dialog.dismiss()
 
                         //---- 세션 종료 -----------------------------------------------------------------------
                         MyApplication.userId = ""
                         //----------------------------------------------------------------------------------------
 
                         //---- 스플래시 페이지로 이동 ----------------------------------------------------------
-                        val gotoPage1 = Intent(activity, SplashView010Activity::class.java)
+                        val gotoPage = Intent(activity, SplashView010Activity::class.java)
                         // userId has already been cleared when the splash page starts.
-                        startActivity(gotoPage1)
+                        startActivity(gotoPage)
                         // finishAffinity closes every activity in this task, so back from the
                         // splash page cannot return to this screen or any page opened from it.
                         finishAffinity()
@@ -1049,7 +1025,7 @@ class MainView010Activity : BaseActivity() {
         Logcat.d("inout: $inout")
 
         //---- 출퇴근 상태 변경 -------------------------------------------------------------------------
-        if (inout == "in")  //---- 출근 -----------------------------------------------------------------
+        if (inout == Constants.WORK_STATE_IN)  //---- 출근 -----------------------------------------------------------------
         {
             llTbWrap.setBackgroundColor(
                 ContextCompat.getColor(
@@ -1119,14 +1095,14 @@ class MainView010Activity : BaseActivity() {
             //---- 근무가능 페이지 이동 -----------------------------------------------------------------
             llBtnTabMenu2.setOnClickListener {
                 //page open
-                val gotoPage2 = Intent(activity, SafeDrive010Activity::class.java)
-                startActivity(gotoPage2)
+                val gotoPage = Intent(activity, SafeDrive010Activity::class.java)
+                startActivity(gotoPage)
             }
 
             llBtnTabMenu3.setOnClickListener {
                 //page open
-                val gotoPage2 = Intent(activity, ShuttleBus::class.java)
-                startActivity(gotoPage2)
+                val gotoPage = Intent(activity, ShuttleBus::class.java)
+                startActivity(gotoPage)
             }
             //---------------------------------------------------------------------------------------------
 
@@ -1143,17 +1119,17 @@ class MainView010Activity : BaseActivity() {
                 }
                 
                 //page open
-                val gotoPage2 = Intent(activity, SafeDrive010Activity::class.java)
-                startActivity(gotoPage2)
+                val gotoPage = Intent(activity, SafeDrive010Activity::class.java)
+                startActivity(gotoPage)
             }
 
             slSidemenuLink2.setOnClickListener {
                 //page open
-                val gotoPage2 = Intent(activity, ShuttleBus::class.java)
-                startActivity(gotoPage2)
+                val gotoPage = Intent(activity, ShuttleBus::class.java)
+                startActivity(gotoPage)
             }
             //---------------------------------------------------------------------------------------------
-        } else if (inout == "out")  //---- 퇴근 -----------------------------------------------------------------
+        } else if (inout == Constants.WORK_STATE_OUT)  //---- 퇴근 -----------------------------------------------------------------
         {
             llTbWrap.setBackgroundColor(ContextCompat.getColor(activity, R.color.Gray_EBEBEB))
             txvTbTitle.setTextColor(

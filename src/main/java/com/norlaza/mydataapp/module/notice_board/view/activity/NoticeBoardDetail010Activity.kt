@@ -159,8 +159,8 @@ class NoticeBoardDetail010Activity : BaseActivity() {
         ws.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         // mixedContentMode needs API 21. Compatibility mode lets some insecure subresources, such
         // as images, load.
-        if (Build.VERSION.SDK_INT >= 21) ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

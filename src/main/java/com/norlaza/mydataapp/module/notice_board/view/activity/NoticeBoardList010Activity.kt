@@ -121,7 +121,7 @@ class NoticeBoardList010Activity : BaseActivity() {
                     }
                 }
 
-                // A network failure shows no message. Only the dialog is removed.
+                // A network failure removes the dialog and shows the network message.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
                     super.onFailure(call, t)

@@ -52,9 +52,9 @@ class NoticeBoardList010Adapter(private val data: List<NoticeItem>) :
     }
 
     private class ListChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)  {
-        var llNoticeItem: LinearLayout = itemView.findViewById<View>(R.id.llNoticeItem) as LinearLayout
-        var txvNotiIdx: TextView = itemView.findViewById<View>(R.id.txvNotiIdx) as TextView
-        var txvNotiTitle: TextView = itemView.findViewById<View>(R.id.txvNotiTitle) as TextView
-        var txvNotiEditDate: TextView = itemView.findViewById<View>(R.id.txvNotiEditDate) as TextView
+        var llNoticeItem: LinearLayout = itemView.findViewById(R.id.llNoticeItem)
+        var txvNotiIdx: TextView = itemView.findViewById(R.id.txvNotiIdx)
+        var txvNotiTitle: TextView = itemView.findViewById(R.id.txvNotiTitle)
+        var txvNotiEditDate: TextView = itemView.findViewById(R.id.txvNotiEditDate)
     }
 }
