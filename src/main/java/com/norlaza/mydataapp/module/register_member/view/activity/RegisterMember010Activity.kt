@@ -47,13 +47,13 @@ class RegisterMember010Activity : BaseActivity() {
         setContentView(R.layout.activity_register_member_010)
         activity = this
 
-        (findViewById<View>(R.id.txvTbTitle) as TextView).text = "회원가입"
+        findViewById<TextView>(R.id.txvTbTitle).text = "회원가입"
 
-        (findViewById<View>(R.id.llBtnTbLeft) as LinearLayout).visibility = View.VISIBLE
-        (findViewById<View>(R.id.imvTbLeftBack) as ImageView).visibility = View.VISIBLE
-        findViewById<View>(R.id.imvTbLeftBack).setOnClickListener(View.OnClickListener {
+        findViewById<LinearLayout>(R.id.llBtnTbLeft).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imvTbLeftBack).visibility = View.VISIBLE
+        findViewById<View>(R.id.imvTbLeftBack).setOnClickListener {
             finish()
-        })
+        }
         
         // Checking or unchecking chbAll sets all four boxes, including the optional chb4.
         findViewById<CheckBox>(R.id.chbAll)
@@ -73,7 +73,7 @@ class RegisterMember010Activity : BaseActivity() {
         
         // These are click listeners, not check-change listeners, so they fire only on user taps.
         // They do not fire when chbAll sets the boxes, which avoids a feedback loop.
-        findViewById<CheckBox>(R.id.chb1).setOnClickListener(View.OnClickListener {
+        findViewById<CheckBox>(R.id.chb1).setOnClickListener {
             if (findViewById<CheckBox>(R.id.chb1).isChecked)
             {
                 // Once all three required boxes are checked, chbAll is checked. Through chbAll's
@@ -98,9 +98,9 @@ class RegisterMember010Activity : BaseActivity() {
                     findViewById<CheckBox>(R.id.chb3).isChecked = true
                 }
             }
-        })
+        }
 
-        findViewById<CheckBox>(R.id.chb2).setOnClickListener(View.OnClickListener {
+        findViewById<CheckBox>(R.id.chb2).setOnClickListener {
             if (findViewById<CheckBox>(R.id.chb2).isChecked)
             {
                 if (findViewById<CheckBox>(R.id.chb1).isChecked
@@ -121,9 +121,9 @@ class RegisterMember010Activity : BaseActivity() {
                     findViewById<CheckBox>(R.id.chb3).isChecked = true
                 }
             }
-        })
+        }
 
-        findViewById<CheckBox>(R.id.chb3).setOnClickListener(View.OnClickListener {
+        findViewById<CheckBox>(R.id.chb3).setOnClickListener {
             if (findViewById<CheckBox>(R.id.chb3).isChecked)
             {
                 if (findViewById<CheckBox>(R.id.chb1).isChecked
@@ -144,30 +144,27 @@ class RegisterMember010Activity : BaseActivity() {
                     findViewById<CheckBox>(R.id.chb2).isChecked = true
                 }
             }
-        })
+        }
 
         // PolicyActivity reads the PDF address from the "url" extra. It is started without a
         // result, so its RESULT_OK is not seen here.
-        findViewById<ImageView>(R.id.imvLinkPolicy1).setOnClickListener(View.OnClickListener {
-            val data = Constants.POLICY_PDF_1
+        findViewById<ImageView>(R.id.imvLinkPolicy1).setOnClickListener {
             val intent = Intent(activity, PolicyActivity::class.java)
-            intent.putExtra("url", data)
+            intent.putExtra("url", Constants.POLICY_PDF_1)
             startActivity(intent)
-        })
+        }
 
-        findViewById<ImageView>(R.id.imvLinkPolicy2).setOnClickListener(View.OnClickListener {
-            val data = Constants.POLICY_PDF_2
+        findViewById<ImageView>(R.id.imvLinkPolicy2).setOnClickListener {
             val intent = Intent(activity, PolicyActivity::class.java)
-            intent.putExtra("url", data)
+            intent.putExtra("url", Constants.POLICY_PDF_2)
             startActivity(intent)
-        })
+        }
 
-        findViewById<ImageView>(R.id.imvLinkPolicy3).setOnClickListener(View.OnClickListener {
-            val data = Constants.POLICY_PDF_3
+        findViewById<ImageView>(R.id.imvLinkPolicy3).setOnClickListener {
             val intent = Intent(activity, PolicyActivity::class.java)
-            intent.putExtra("url", data)
+            intent.putExtra("url", Constants.POLICY_PDF_3)
             startActivity(intent)
-        })
+        }
     }
     
     fun onClickBtnCancel(view: View) {

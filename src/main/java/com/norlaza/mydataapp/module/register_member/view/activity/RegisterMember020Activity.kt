@@ -168,9 +168,9 @@ class RegisterMember020Activity: BaseActivity() {
             val jsonObject = JSONObject()
             jsonObject.put("id", id)
             val bodyRequest = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-            val checkId: Call<ResponseBody> = apiService.checkId(bodyRequest)
+            val call: Call<ResponseBody> = apiService.checkId(bodyRequest)
 
-            checkId.enqueue(object : RetrofitCallback(activity) {
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     super.onResponse(call, response)
                     // The dialog is hidden in both the response and failure paths so it cannot
@@ -184,7 +184,7 @@ class RegisterMember020Activity: BaseActivity() {
                             val jsonObject: JSONObject = super.getJsonData()
                             Logcat.d("jsonObject.toString(): " + jsonObject.toString())
 
-                            // Other 2xx statuses change nothing and show no dialog.
+                            // Other 2xx statuses change nothing here; RetrofitCallback shows their message.
                             if (response.code() == 200) {
                                 // A missing code defaults to 500 and counts as rejected. A missing
                                 // "result" object throws JSONException, which is handled below.
@@ -210,11 +210,11 @@ class RegisterMember020Activity: BaseActivity() {
 
                         }
                     } catch (e: JSONException) {
-                        val strNetworkError: String = this@RegisterMember020Activity.getResources().getString(R.string.all_network_fail)
+                        val strNetworkError: String = resources.getString(R.string.all_network_fail)
                         e.printStackTrace()
                         alertDlg(strNetworkError)
                     } catch (e: IOException) {
-                        val strNetworkError: String = this@RegisterMember020Activity.getResources().getString(R.string.all_network_fail)
+                        val strNetworkError: String = resources.getString(R.string.all_network_fail)
                         e.printStackTrace()
                         alertDlg(strNetworkError)
                     }

@@ -104,8 +104,8 @@ class RegisterMember030Activity : BaseActivity() {
      * When the next screen returns RESULT_OK, this screen passes RESULT_OK up and closes too, so
      * each screen in the chain closes in turn. Any other result leaves this form open for editing.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it ->
-        if (it.resultCode == Activity.RESULT_OK) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -77,7 +77,7 @@ class RegisterMember040Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register_member_040)
 
-        activity = this@RegisterMember040Activity
+        activity = this
 
         val txvTbTitle: TextView = findViewById(R.id.txvTbTitle)
         val llBtnTbLeft: LinearLayout = findViewById(R.id.llBtnTbLeft)
@@ -450,9 +450,9 @@ class RegisterMember040Activity : BaseActivity() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = MediaStore.Images.Media.CONTENT_TYPE
         intent.type = "image/*"
-        launcher2.launch(intent)
+        pickImageLauncher.launch(intent)
     }
-    private val launcher2 =
+    private val pickImageLauncher =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
@@ -465,10 +465,10 @@ class RegisterMember040Activity : BaseActivity() {
 
     private fun takePicture() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        launcher.launch(intent)
+        takePictureLauncher.launch(intent)
     }
 
-    private val launcher =
+    private val takePictureLauncher =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
@@ -500,7 +500,7 @@ class RegisterMember040Activity : BaseActivity() {
             if (deniedPermissions.size > 0) {
                 ActivityCompat.requestPermissions(
                     this,
-                    deniedPermissions.toTypedArray<String>(),
+                    deniedPermissions.toTypedArray(),
                     requestCode
                 )
                 // A false result means a request is now pending, and takePicture is then called
@@ -517,12 +517,11 @@ class RegisterMember040Activity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A grant result of 0 is PERMISSION_GRANTED. An empty grantResults, as when the request is
-        // interrupted, counts as not granted.
+        // An empty grantResults, as when the request is interrupted, counts as not granted.
         var isGranted = grantResults.isNotEmpty()
         for (i in grantResults.indices) {
             Logcat.d("grantResult[i]: " + grantResults[i])
-            if (grantResults[i] != 0) isGranted = false
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) isGranted = false
         }
         // Only request code 103 is handled. The code 1 request from checkPermissions has no branch
         // here, so after granting, the user taps the licence button again.
@@ -560,9 +559,9 @@ class RegisterMember040Activity : BaseActivity() {
 
     private fun checkPermissions(): Boolean {
         val rejectedPermissionList = ArrayList<String>()
-        for (pm in PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(this, pm) != PackageManager.PERMISSION_GRANTED) {
-                rejectedPermissionList.add(pm)
+        for (permission in PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                rejectedPermissionList.add(permission)
             }
         }
         if (rejectedPermissionList.isNotEmpty()) {
@@ -578,7 +577,7 @@ class RegisterMember040Activity : BaseActivity() {
      * This asks the server to verify the licence number and serial against inputName and
      * inputIdNumber1. On success, the submitted values become the confirmed pair.
      */
-    private fun licence( licence : String, licence_num: String) {
+    private fun licence( licence : String, licenceNum: String) {
         val service = ServiceGenerator1.createService(ApiService::class.java, activity)
         try {
             customProgressDialog.Show()
@@ -586,13 +585,13 @@ class RegisterMember040Activity : BaseActivity() {
             Logcat.d("inputName: $inputName")
             Logcat.d("inputIdNumber1: $inputIdNumber1")
             Logcat.d("licence: $licence")
-            Logcat.d("licenceNum: $licence_num")
+            Logcat.d("licenceNum: $licenceNum")
 
             val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", inputName)
                 .addFormDataPart("birth", inputIdNumber1)
                 .addFormDataPart("licence", licence)
-                .addFormDataPart("licence_num", licence_num)
+                .addFormDataPart("licence_num", licenceNum)
 
             val requestBody = multipartBody.build()
 

@@ -146,13 +146,12 @@ class RegisterMember070Activity : BaseActivity() {
             jsonArray.put(policyNameStr + "에 " + agreeStr) // 서비스이용약관에 동의합니다.
             jsonObject.put("agreeKeyword", jsonArray)
             jsonObject.put("verifyId", inputId)  // 본인인증유저 식별자
-            val jsonArray2 = JSONArray()
             // agreement is always sent as an empty array.
-            jsonObject.put("agreement", jsonArray2)
+            jsonObject.put("agreement", JSONArray())
             Logcat.d("jsonObject.toString(): $jsonObject")
 
             val requestBody: RequestBody = RequestBody.create(
-                (MediaType.parse("application/json")), jsonObject.toString()
+                MediaType.parse("application/json"), jsonObject.toString()
             )
 
             val call = service.agree(requestBody)
@@ -189,7 +188,7 @@ class RegisterMember070Activity : BaseActivity() {
                                 } else {
 
                                     // fail 처리
-                                    this@RegisterMember070Activity.alertDlg(resultMessage)
+                                    alertDlg(resultMessage)
 
                                 }
                             }
@@ -200,18 +199,18 @@ class RegisterMember070Activity : BaseActivity() {
                         // network-failure message.
                         e.printStackTrace()
                         val errorMsg = resources.getString(R.string.all_network_fail)
-                        this@RegisterMember070Activity.alertDlg(errorMsg)
+                        alertDlg(errorMsg)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         val errorMsg = resources.getString(R.string.all_network_fail)
-                        this@RegisterMember070Activity.alertDlg(errorMsg)
+                        alertDlg(errorMsg)
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // On transport failure the progress dialog is hidden and the network message
                     // shown, so an agreement that was not saved does not pass as sent.
-                    this@RegisterMember070Activity.customProgressDialog.Hide()
+                    customProgressDialog.Hide()
                     super.onFailure(call, t)
                 }
             }
