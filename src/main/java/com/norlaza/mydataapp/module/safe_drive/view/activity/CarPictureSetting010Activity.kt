@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.custom.CustomDialog
 import com.norlaza.mydataapp.helper.Logcat
 import com.norlaza.mydataapp.module.MyApplication
@@ -55,7 +56,7 @@ class CarPictureSetting010Activity : BaseActivity() {
      * Index of the side being photographed: 0 front, 1 right, 2 left, 3 back. It pairs with
      * request codes 101 to 104 in onRequestPermissionsResult, so both must change together.
      */
-    private var flag: Int = 0
+    private var side: Int = 0
     
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
@@ -72,16 +73,16 @@ class CarPictureSetting010Activity : BaseActivity() {
             if (data == null) return@registerForActivityResult
             val extras = data.extras
             val imageBitmap = extras!!["data"] as Bitmap
-            // flag is read when the result arrives, not when the camera opened, so takePicture
+            // side is read when the result arrives, not when the camera opened, so takePicture
             // must set it before launching. Values 0 to 3 map to front, right, left and back. Any
             // other value updates no view.
-            if (flag == 0) {
+            if (side == 0) {
                 findViewById<SelectableRoundedImageView>(R.id.imvThumbFront).setImageBitmap(imageBitmap)
-            } else if (flag == 1) {
+            } else if (side == 1) {
                 findViewById<SelectableRoundedImageView>(R.id.imvThumbRight).setImageBitmap(imageBitmap)
-            } else if (flag == 2) {
+            } else if (side == 2) {
                 findViewById<SelectableRoundedImageView>(R.id.imvThumbLeft).setImageBitmap(imageBitmap)
-            } else if (flag == 3) {
+            } else if (side == 3) {
                 findViewById<SelectableRoundedImageView>(R.id.imvThumbBack).setImageBitmap(imageBitmap)
             }
         }
@@ -95,18 +96,16 @@ class CarPictureSetting010Activity : BaseActivity() {
         activity = this
         
         findViewById<TextView>(R.id.txvTbTitle).text = "안심대리 서비스"
-        findViewById<LinearLayout>(R.id.llBtnTbLeft).setVisibility(View.VISIBLE)
-        findViewById<ImageView>(R.id.imvTbLeftBack).setVisibility(View.VISIBLE)
-        findViewById<LinearLayout>(R.id.llBtnTbLeft).setOnClickListener(View.OnClickListener {
+        findViewById<LinearLayout>(R.id.llBtnTbLeft).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imvTbLeftBack).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.llBtnTbLeft).setOnClickListener {
             finish()
-        })
+        }
         
-        findViewById<Button>(R.id.btnCancel).setOnClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.btnCancel).setOnClickListener {
             try {
                 val builder =
-                    CustomDialog.Builder(
-                        this@CarPictureSetting010Activity
-                    )
+                    CustomDialog.Builder(this)
                 builder.setMessage("안심대리 운행을 취소하시겠습니까?")
                     .setCancelable(false)
                     .setNegativeButton { dialog, which -> dialog.dismiss() }
@@ -116,45 +115,45 @@ class CarPictureSetting010Activity : BaseActivity() {
                 builder.create().show()
             } catch (badTokenException: WindowManager.BadTokenException) {
                 badTokenException.printStackTrace()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
-        })
+        }
         
         // 앞 사진 촬영 버튼을 클릭 했을 때
-        findViewById<SelectableRoundedImageView>(R.id.imvThumbFront).setOnClickListener(View.OnClickListener {
+        findViewById<SelectableRoundedImageView>(R.id.imvThumbFront).setOnClickListener {
             
-            var deniedPermissions: Array<String> = arrayOf<String>(Manifest.permission.CAMERA)
+            val permissions = arrayOf(Manifest.permission.CAMERA)
             // False means the permission request was started. Capture resumes from
             // onRequestPermissionsResult under code 101.
-            if (checkPermission(101, deniedPermissions)) {
+            if (checkPermission(Constants.REQUEST_PERMISSION_CAMERA_TYPE0, permissions)) {
                 takePicture(0)
             }
-        })
+        }
         
         // 오른쪽 사진 촬영 버튼을 클릭 했을 때
-        findViewById<SelectableRoundedImageView>(R.id.imvThumbRight).setOnClickListener(View.OnClickListener {
-            var deniedPermissions: Array<String> = arrayOf<String>(Manifest.permission.CAMERA)
-            if (checkPermission(102, deniedPermissions)) {
+        findViewById<SelectableRoundedImageView>(R.id.imvThumbRight).setOnClickListener {
+            val permissions = arrayOf(Manifest.permission.CAMERA)
+            if (checkPermission(Constants.REQUEST_PERMISSION_CAMERA_TYPE1, permissions)) {
                 takePicture(1)
             }
-        })
+        }
         
         // 왼쪽 사진 촬영 버튼을 클릭 했을 때
-        findViewById<SelectableRoundedImageView>(R.id.imvThumbLeft).setOnClickListener(View.OnClickListener {
-            var deniedPermissions: Array<String> = arrayOf<String>(Manifest.permission.CAMERA)
-            if (checkPermission(103, deniedPermissions)) {
+        findViewById<SelectableRoundedImageView>(R.id.imvThumbLeft).setOnClickListener {
+            val permissions = arrayOf(Manifest.permission.CAMERA)
+            if (checkPermission(Constants.REQUEST_PERMISSION_CAMERA_TYPE2, permissions)) {
                 takePicture(2)
             }
-        })
+        }
         
         // 후면 사진 촬영 버튼을 클릭 했을 때
-        findViewById<SelectableRoundedImageView>(R.id.imvThumbBack).setOnClickListener(View.OnClickListener {
-            var deniedPermissions: Array<String> = arrayOf<String>(Manifest.permission.CAMERA)
-            if (checkPermission(104, deniedPermissions)) {
+        findViewById<SelectableRoundedImageView>(R.id.imvThumbBack).setOnClickListener {
+            val permissions = arrayOf(Manifest.permission.CAMERA)
+            if (checkPermission(Constants.REQUEST_PERMISSION_CAMERA_TYPE3, permissions)) {
                 takePicture(3)
             }
-        })
+        }
         
     }//onCreate
 
@@ -315,8 +314,8 @@ class CarPictureSetting010Activity : BaseActivity() {
                             Logcat.d("jsonObject.toString(): " + jsonObject.toString())
                             // Success needs both HTTP 200 and a "result.code" of 200 in the body.
                             // A missing code defaults to 500, so the dialog shows "result.msg", or
-                            // "fail" when that is missing too. Other HTTP codes only hide the
-                            // progress dialog.
+                            // "fail" when that is missing too. Other HTTP codes hide the progress
+                            // dialog; RetrofitCallback shows its own dialog for them.
                             if (response.code() == 200) {
                                 val resultCode =
                                     jsonObject.getJSONObject("result").optInt("code", 500)
@@ -392,11 +391,11 @@ class CarPictureSetting010Activity : BaseActivity() {
                                     val tripId = data.optString("trip_id", "")
                                     Logcat.d("tripId: $tripId")
                                     
-                                    val intent1 = Intent()
-                                    intent1.putExtra("tripId", tripId)
+                                    val resultIntent = Intent()
+                                    resultIntent.putExtra("tripId", tripId)
                                     // The caller receives the trip id as the "tripId" extra. It is
                                     // an empty string when the server omits it.
-                                    setResult(Activity.RESULT_OK, intent1)
+                                    setResult(Activity.RESULT_OK, resultIntent)
                                     finish()
                                 } else {
                                     alertDlg(resultMessage)
@@ -426,8 +425,8 @@ class CarPictureSetting010Activity : BaseActivity() {
         
     }//uploadCarImage
     
-    private fun takePicture(code: Int) {
-        flag = code
+    private fun takePicture(side: Int) {
+        this.side = side
         
         val intent: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         launcher.launch(intent)
@@ -493,10 +492,10 @@ class CarPictureSetting010Activity : BaseActivity() {
             // line "Country City Street" with country "Country", the result is "City Street".
             // Without a country name the line stays whole.
             val strAddress = text.replace(address.countryName ?: "", "")
-            Logcat.d("address123: $strAddress")
-            val text2 = strAddress.trim()
-            Logcat.d("address123: $text2")
-            return text2
+            Logcat.d("strAddress: $strAddress")
+            val trimmedAddress = strAddress.trim()
+            Logcat.d("trimmedAddress: $trimmedAddress")
+            return trimmedAddress
         }
     }
     
@@ -519,7 +518,7 @@ class CarPictureSetting010Activity : BaseActivity() {
         // onCreate. Adding a side means adding both a handler code and a branch here. Unknown
         // codes are ignored.
         when (requestCode) {
-            101 -> {
+            Constants.REQUEST_PERMISSION_CAMERA_TYPE0 -> {
                 if (!grantedAll) {
                     try {
                         val builder = CustomDialog.Builder(activity)
@@ -541,7 +540,7 @@ class CarPictureSetting010Activity : BaseActivity() {
                     takePicture(0)
                 }
             }
-            102 -> {
+            Constants.REQUEST_PERMISSION_CAMERA_TYPE1 -> {
                 if (!grantedAll) {
                     try {
                         val builder = CustomDialog.Builder(activity)
@@ -561,7 +560,7 @@ class CarPictureSetting010Activity : BaseActivity() {
                     takePicture(1)
                 }
             }
-            103 -> {
+            Constants.REQUEST_PERMISSION_CAMERA_TYPE2 -> {
                 if (!grantedAll) {
                     try {
                         val builder = CustomDialog.Builder(activity)
@@ -581,7 +580,7 @@ class CarPictureSetting010Activity : BaseActivity() {
                     takePicture(2)
                 }
             }
-            104 -> {
+            Constants.REQUEST_PERMISSION_CAMERA_TYPE3 -> {
                 if (!grantedAll) {
                     try {
                         val builder = CustomDialog.Builder(activity)

@@ -116,7 +116,7 @@ class CarPictureView010Activity : BaseActivity() {
                     }
                 }
 
-                // A transport failure hides the dialog and logs the error.
+                // A transport failure hides the dialog and shows the network message.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     customProgressDialog.Hide()
                     super.onFailure(call, t)

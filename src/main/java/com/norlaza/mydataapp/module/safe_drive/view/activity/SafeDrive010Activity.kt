@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.custom.CustomDialog
 import com.norlaza.mydataapp.helper.Logcat
 import com.norlaza.mydataapp.module.base.BaseActivity
@@ -177,14 +178,14 @@ class SafeDrive010Activity : BaseActivity() {
         /**
          * 권한 확인
          */
-        val PERMISSIONS = arrayOf(
+        val permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
         // If everything is already granted, updates start now. Otherwise they start from
         // onRequestPermissionsResult once the user answers request 105.
-        if (checkPermission(105, PERMISSIONS)) {
+        if (checkPermission(Constants.REQUEST_PERMISSION_LOCATION, permissions)) {
             requestLocationUpdate()
         }
 
@@ -231,13 +232,13 @@ class SafeDrive010Activity : BaseActivity() {
         removeLocationUpdate()
     }
 
-    private fun checkPermission(REQ_PERMISSION: Int, PERMISSIONS: Array<String>): Boolean {
+    private fun checkPermission(requestCode: Int, permissions: Array<String>): Boolean {
         // Marshmallow 이상 버전부터 동적 권한 처리
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val required: MutableList<String> = mutableListOf()
             // 모든 권한에 대해 확인
             var permission: Int
-            for (str in PERMISSIONS) {
+            for (str in permissions) {
                 permission = ActivityCompat.checkSelfPermission(this, str)
                 if (permission != PackageManager.PERMISSION_GRANTED) { // 퍼미션이 없는 경우
                     required.add(str) // 퍼미션 재확인을 위한 업데이트
@@ -249,7 +250,7 @@ class SafeDrive010Activity : BaseActivity() {
                 val requestPermission: Array<String> = required.toTypedArray()
                 // Only the missing permissions are requested, and false is returned so the caller
                 // waits for the result callback.
-                ActivityCompat.requestPermissions(this, requestPermission, REQ_PERMISSION)
+                ActivityCompat.requestPermissions(this, requestPermission, requestCode)
                 return false // 없는 퍼미션 요청 후 false 반환
             }
         }
@@ -277,7 +278,7 @@ class SafeDrive010Activity : BaseActivity() {
 
         when (requestCode) {
             // Must match the request code passed to checkPermission in onCreate.
-            105 -> {
+            Constants.REQUEST_PERMISSION_LOCATION -> {
                 if(!isGranted){
                     try{
                         val builder: CustomDialog.Builder = CustomDialog.Builder(activity)
@@ -332,11 +333,11 @@ class SafeDrive010Activity : BaseActivity() {
             // The country name is removed wherever it appears in the first address line, then the
             // line is trimmed. For example, "Country Seoul Street 1" becomes "Seoul Street 1". An
             // address without a line shows "-", one without a country name keeps its whole line.
-            var address123 = (address.getAddressLine(0) ?: return "-").replace(address.countryName ?: "", "")
-            Logcat.d("address123: $address123")
-            address123 = address123.trim()
-            Logcat.d("address123: $address123")
-            address123
+            var addressLine = (address.getAddressLine(0) ?: return "-").replace(address.countryName ?: "", "")
+            Logcat.d("addressLine: $addressLine")
+            addressLine = addressLine.trim()
+            Logcat.d("addressLine: $addressLine")
+            addressLine
         }
     }
 }

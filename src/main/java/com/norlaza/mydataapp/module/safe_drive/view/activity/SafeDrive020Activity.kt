@@ -29,6 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.norlaza.mydataapp.R
+import com.norlaza.mydataapp.config.Constants
 import com.norlaza.mydataapp.custom.CustomDialog
 import com.norlaza.mydataapp.helper.Logcat
 import com.norlaza.mydataapp.module.MyApplication
@@ -186,11 +187,11 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                 // 포맷
                 // 결과물은 "00 : 00 : 00"
                 val hh =
-                    if (h < 10) "0$h" else h.toString() + ""
+                    if (h < 10) "0$h" else h.toString()
                 val mm =
-                    if (m < 10) "0$m" else m.toString() + ""
+                    if (m < 10) "0$m" else m.toString()
                 val ss =
-                    if (s < 10) "0$s" else s.toString() + ""
+                    if (s < 10) "0$s" else s.toString()
 
                 // 텍스트뷰에 출력
                 chronometer.text = "$hh : $mm : $ss"
@@ -242,7 +243,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             if (checkPermission(
-                    105,
+                    Constants.REQUEST_PERMISSION_LOCATION,
                     reqPermissions
                 )
             ) requestLocationUpdate() // 위치권한
@@ -270,18 +271,18 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
      */
     private fun checkPermission(requestCode: Int, permissions: Array<String>): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val denieds =
+            val deniedPermissions =
                 ArrayList<String>() // 권한 허용이 되지 않은 것들을 저장하는 list 변수
             for (perm in permissions) { // 권한 허용이 되지 않았을 때
                 if (ActivityCompat.checkSelfPermission(this,
                         perm
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    denieds.add(perm)
+                    deniedPermissions.add(perm)
                 }
             } // 거부된 권한이 있으면
-            if (denieds.size > 0) {
-                val denied = denieds.toTypedArray()
+            if (deniedPermissions.size > 0) {
+                val denied = deniedPermissions.toTypedArray()
                 ActivityCompat.requestPermissions(this,
                     denied,
                     requestCode
@@ -300,21 +301,21 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // grantResult 중에 0이 아닌 값이 하나라도 있으면 하나라도 허가되지 않음.
         // An empty grantResults (an interrupted request) counts as not granted.
-        var check = grantResults.isNotEmpty()
+        var isGranted = grantResults.isNotEmpty()
         for (i in grantResults.indices) {
             Logcat.d("grantResult[i]: ${grantResults[i]}")
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) { //하나라도 0이 아니다. (승인되지 않았다.)
-                check = false
+                isGranted = false
             }
         }
         when (requestCode) {
             // 105 is the request code passed to checkPermission in onCreate.
-            105 -> {
-                if (check) {
+            Constants.REQUEST_PERMISSION_LOCATION -> {
+                if (isGranted) {
                     requestLocationUpdate()
                 } else { // 거부를 누르면 여기로
                     try {
-                        val alertDialog = CustomDialog.Builder(activity).setMessage(
+                        val builder = CustomDialog.Builder(activity).setMessage(
                             "해당 기능을 실행하기 위한 권한이 모두 허용되지 않았습니다. [설정] > [애플리케이션] 메뉴에서 필요한 권한을 허용한 후 다시 시도해 주세요."
                         ).setCancelable(
                             false
@@ -325,7 +326,7 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                                 // confirming the dialog closes the screen.
                                 finish()
                             }
-                        val dlg = alertDialog.create()
+                        val dlg = builder.create()
                         dlg.show()
                     } catch (e: WindowManager.BadTokenException) {
                         e.printStackTrace()
@@ -359,15 +360,15 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
         }
         Logcat.d("addresses[0]: ${addresses[0]}")
 
-        val address: android.location.Address = addresses[0]
+        val address: Address = addresses[0]
         val addressLine = address.getAddressLine(0) ?: return "-"
         // Removes the country name from the first address line and trims it. For example, "Country
         // City Street" becomes "City Street". Without a country name the line stays whole.
-        var address123: String = addressLine.replace(address.countryName ?: "", "")
-        Logcat.d("address123: $address123")
-        address123 = address123.trim()
-        Logcat.d("address123: $address123")
-        return address123
+        var line: String = addressLine.replace(address.countryName ?: "", "")
+        Logcat.d("line: $line")
+        line = line.trim()
+        Logcat.d("line: $line")
+        return line
     }
 
     /**
@@ -411,29 +412,29 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
         }
     }
 
-    var tt: TimerTask? = null
+    var timerTask: TimerTask? = null
     private fun stopTimer() {
-        if (tt != null) {
-            Logcat.d("tt is not null")
-            tt!!.cancel()
+        if (timerTask != null) {
+            Logcat.d("timerTask is not null")
+            timerTask!!.cancel()
         } else {
-            Logcat.d("tt is null")
+            Logcat.d("timerTask is null")
         }
     }
 
     var timer = Timer()
     private fun startTimer() {
-        if (tt != null) {
-            Logcat.d("tt is not null")
-            tt!!.cancel()
+        if (timerTask != null) {
+            Logcat.d("timerTask is not null")
+            timerTask!!.cancel()
         } else {
-            Logcat.d("tt is null")
+            Logcat.d("timerTask is null")
         }
-        tt = timerTaskMaker()
+        timerTask = timerTaskMaker()
         // The first run is immediate and then runs repeat every 1000 ms. Any earlier task is
         // cancelled above, so calling requestLocationUpdate again does not add a second sampling
         // stream.
-        timer.schedule(tt, 0, 1000)
+        timer.schedule(timerTask, 0, 1000)
     }
 
     private fun driverGps(trajectoryData: String) {
@@ -478,14 +479,10 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
-                            val msg: String =
-                                resources.getString(R.string.all_network_fail)
-                            alertDlg(msg)
+                            alertDlg(resources.getString(R.string.all_network_fail))
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            val msg: String =
-                                resources.getString(R.string.all_network_fail)
-                            alertDlg(msg)
+                            alertDlg(resources.getString(R.string.all_network_fail))
                         }
                     }
 
@@ -679,14 +676,10 @@ class SafeDrive020Activity : BaseActivity(), SensorEventListener {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
-                            val msg: String =
-                                resources.getString(R.string.all_network_fail)
-                            alertDlg(msg)
+                            alertDlg(resources.getString(R.string.all_network_fail))
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            val msg: String =
-                                resources.getString(R.string.all_network_fail)
-                            alertDlg(msg)
+                            alertDlg(resources.getString(R.string.all_network_fail))
                         }
                     }
 

@@ -108,7 +108,7 @@ class SafeDrive030Activity : BaseActivity() {
             /* 출발-도착지 */
 
             /* 이용요금 */
-            findViewById<TextView>(R.id.txvFee).text = "" + "" + NumberFormat.getInstance().format(fee) + "원"
+            findViewById<TextView>(R.id.txvFee).text = NumberFormat.getInstance().format(fee) + "원"
             /* 이용요금 */
 
             findViewById<LinearLayout>(R.id.llBtnCarInfo).setOnClickListener {
@@ -147,17 +147,17 @@ class SafeDrive030Activity : BaseActivity() {
             Logcat.d("addresses[0]: " + addresses[0])
 
             val address = addresses[0]
-            var address123 = address.getAddressLine(0) ?: return "-"
+            var addressLine = address.getAddressLine(0) ?: return "-"
 
             // Drops the country name wherever it appears in the line; trim then removes the space
             // it leaves at either end. Without a country name the line stays whole.
-            address123 = address123.replace(address.countryName ?: "", "")
-            Logcat.d("address123: " + address123)
+            addressLine = addressLine.replace(address.countryName ?: "", "")
+            Logcat.d("addressLine: " + addressLine)
 
-            address123 = address123.trim()
-            Logcat.d("address123: " + address123)
+            addressLine = addressLine.trim()
+            Logcat.d("addressLine: " + addressLine)
 
-            return address123
+            return addressLine
         }else{
             Logcat.d("주소 미발견")
         }
@@ -178,12 +178,12 @@ class SafeDrive030Activity : BaseActivity() {
         val daysInMilli: Long = hoursInMilli * 24
 
         val elapsedDays = different / daysInMilli
-        var different2 = different % daysInMilli
-        var elapsedHours = different2 / hoursInMilli
-        different2 = different2 % hoursInMilli
-        var elapsedMinutes = different2 / minutesInMilli
-        different2 = different2 % minutesInMilli
-        var elapsedSeconds = different2 / secondsInMilli
+        var remainder = different % daysInMilli
+        var elapsedHours = remainder / hoursInMilli
+        remainder = remainder % hoursInMilli
+        var elapsedMinutes = remainder / minutesInMilli
+        remainder = remainder % minutesInMilli
+        var elapsedSeconds = remainder / secondsInMilli
 
         // Keeps the day count from being lost, since hours alone only hold the remainder under 24.
         if(elapsedDays > 0){
@@ -192,10 +192,8 @@ class SafeDrive030Activity : BaseActivity() {
             Logcat.d("time: $elapsedHours:$elapsedMinutes:$elapsedSeconds")
         }
 
-        var time = ""
-
         // Each part is zero-padded to two digits, and zero or negative values print as "00".
-        time = if(elapsedHours in 1..9){
+        var time = if(elapsedHours in 1..9){
             "0$elapsedHours"
         }else if(elapsedHours > 9){
             "$elapsedHours"
