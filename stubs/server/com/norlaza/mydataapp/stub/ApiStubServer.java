@@ -53,10 +53,10 @@ public class ApiStubServer {
 
     /** A request: its fields (the JSON body, or the text parts of a multipart form), its files, its session. */
     static class Req {
-        JSONObject f = new JSONObject();
+        JSONObject fields = new JSONObject();
         Map<String, byte[]> files = new LinkedHashMap<>();
         String session;
-        String str(String k) { return f.isNull(k) ? "" : f.optString(k); }
+        String str(String k) { return fields.isNull(k) ? "" : fields.optString(k); }
     }
 
     /** An answer: HTTP status, content type, body and an optional Set-Cookie. */
@@ -138,7 +138,7 @@ public class ApiStubServer {
         JSONObject me = null;
         if (OWN.contains(name)) {
             String id = sessions.get(r.session);
-            if (id == null || (r.f.has("id") && !id.equals(r.str("id")))) return error(403, "접근 권한이 만료되었습니다. 다시 로그인해 주세요.");
+            if (id == null || (r.fields.has("id") && !id.equals(r.str("id")))) return error(403, "접근 권한이 만료되었습니다. 다시 로그인해 주세요.");
             me = members.get(id);
         }
         switch (name) {
@@ -198,10 +198,10 @@ public class ApiStubServer {
                 return ok("회원 정보 조회 성공", d);
             }
             case "changeMyinfo": {
-                boolean pw = r.f.has("password_old") || r.f.has("password_new");
+                boolean pw = r.fields.has("password_old") || r.fields.has("password_new");
                 if (pw && !me.getString("password").equals(r.str("password_old"))) return no(401, "기존 비밀번호가 일치하지 않습니다.");
                 if (pw && r.str("password_new").isEmpty()) return no(400, "새 비밀번호를 입력해 주세요.");
-                for (String k : new String[]{"address", "email", "phone"}) if (r.f.has(k)) me.put(k, r.str(k));
+                for (String k : new String[]{"address", "email", "phone"}) if (r.fields.has(k)) me.put(k, r.str(k));
                 if (pw) me.put("password", r.str("password_new"));
                 return ok("회원 정보가 변경되었습니다.", null);
             }
@@ -288,7 +288,7 @@ public class ApiStubServer {
                 if (!members.containsKey(r.str("id"))) return no(404, "회원 정보를 찾을 수 없습니다.");
                 if (r.str("agreeType").isEmpty() || r.str("agreeVersion").isEmpty()) return no(400, "약관 동의 정보가 올바르지 않습니다.");
                 agreements.put(new JSONObject().put("id", r.str("id")).put("agreeType", r.str("agreeType")).put("agreeVersion", r.str("agreeVersion"))
-                        .put("agreeKeyword", r.f.opt("agreeKeyword")).put("agree_datetime", now()));
+                        .put("agreeKeyword", r.fields.opt("agreeKeyword")).put("agree_datetime", now()));
                 return ok("약관 동의 내역이 저장되었습니다.", null);
             }
             default:
@@ -373,10 +373,10 @@ public class ApiStubServer {
                 if (!m.find()) continue;
                 byte[] data = part.substring(h + 4).getBytes(StandardCharsets.ISO_8859_1);
                 if (FILE.matcher(part.substring(0, h)).find()) r.files.put(m.group(1), data);
-                else r.f.put(m.group(1), new String(data, StandardCharsets.UTF_8));
+                else r.fields.put(m.group(1), new String(data, StandardCharsets.UTF_8));
             }
         } else if (bo.size() > 0 && bo.toString("UTF-8").trim().startsWith("{")) {
-            r.f = new JSONObject(bo.toString("UTF-8"));
+            r.fields = new JSONObject(bo.toString("UTF-8"));
         }
         List<String> cookies = ex.getRequestHeaders().get("Cookie");
         if (cookies != null)

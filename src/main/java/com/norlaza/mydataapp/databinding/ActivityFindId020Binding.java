@@ -64,7 +64,7 @@ public final class ActivityFindId020Binding implements ViewBinding {
   public static ActivityFindId020Binding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
-    // The button is checked first, then the toolbar, then txv_user_id. id holds the current
+    // The button is checked first, then the toolbar, then txvUserId. id holds the current
     // lookup, so the earliest missing view in that order is named.
     missingId: {
       id = R.id.btn_ok;

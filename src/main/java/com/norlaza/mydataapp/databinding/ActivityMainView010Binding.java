@@ -206,31 +206,31 @@ public final class ActivityMainView010Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.TextVeiwAnsimlsInfoInq;
-      TextView TextVeiwAnsimlsInfoInq = (TextView) rootView.findViewById(id);
+      TextView TextVeiwAnsimlsInfoInq = rootView.findViewById(id);
       if (TextVeiwAnsimlsInfoInq == null) {
         break missingId;
       }
 
       id = R.id.TextViewJobStudyList;
-      TextView TextViewJobStudyList = (TextView) rootView.findViewById(id);
+      TextView TextViewJobStudyList = rootView.findViewById(id);
       if (TextViewJobStudyList == null) {
         break missingId;
       }
 
       id = R.id.TextViewRegDate1;
-      TextView TextViewRegDate1 = (TextView) rootView.findViewById(id);
+      TextView TextViewRegDate1 = rootView.findViewById(id);
       if (TextViewRegDate1 == null) {
         break missingId;
       }
 
       id = R.id.TextViewRegDate2;
-      TextView TextViewRegDate2 = (TextView) rootView.findViewById(id);
+      TextView TextViewRegDate2 = rootView.findViewById(id);
       if (TextViewRegDate2 == null) {
         break missingId;
       }
 
       id = R.id.TextViewTopNoti;
-      TextView TextViewTopNoti = (TextView) rootView.findViewById(id);
+      TextView TextViewTopNoti = rootView.findViewById(id);
       if (TextViewTopNoti == null) {
         break missingId;
       }
@@ -241,91 +241,91 @@ public final class ActivityMainView010Binding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.imvBtnInOut;
-      ImageView imvBtnInOut = (ImageView) rootView.findViewById(id);
+      ImageView imvBtnInOut = rootView.findViewById(id);
       if (imvBtnInOut == null) {
         break missingId;
       }
 
       id = R.id.imvMainProfile;
-      CircularImageView imvMainProfile = (CircularImageView) rootView.findViewById(id);
+      CircularImageView imvMainProfile = rootView.findViewById(id);
       if (imvMainProfile == null) {
         break missingId;
       }
 
       id = R.id.imvTabMenu1;
-      ImageView imvTabMenu1 = (ImageView) rootView.findViewById(id);
+      ImageView imvTabMenu1 = rootView.findViewById(id);
       if (imvTabMenu1 == null) {
         break missingId;
       }
 
       id = R.id.imvTabMenu2;
-      ImageView imvTabMenu2 = (ImageView) rootView.findViewById(id);
+      ImageView imvTabMenu2 = rootView.findViewById(id);
       if (imvTabMenu2 == null) {
         break missingId;
       }
 
       id = R.id.imvTabMenu3;
-      ImageView imvTabMenu3 = (ImageView) rootView.findViewById(id);
+      ImageView imvTabMenu3 = rootView.findViewById(id);
       if (imvTabMenu3 == null) {
         break missingId;
       }
 
       id = R.id.imvTabMenu4;
-      ImageView imvTabMenu4 = (ImageView) rootView.findViewById(id);
+      ImageView imvTabMenu4 = rootView.findViewById(id);
       if (imvTabMenu4 == null) {
         break missingId;
       }
 
       id = R.id.llBtnTabMenu1;
-      LinearLayout llBtnTabMenu1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtnTabMenu1 = rootView.findViewById(id);
       if (llBtnTabMenu1 == null) {
         break missingId;
       }
 
       id = R.id.llBtnTabMenu2;
-      LinearLayout llBtnTabMenu2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtnTabMenu2 = rootView.findViewById(id);
       if (llBtnTabMenu2 == null) {
         break missingId;
       }
 
       id = R.id.llBtnTabMenu3;
-      LinearLayout llBtnTabMenu3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtnTabMenu3 = rootView.findViewById(id);
       if (llBtnTabMenu3 == null) {
         break missingId;
       }
 
       id = R.id.llBtnTabMenu4;
-      LinearLayout llBtnTabMenu4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtnTabMenu4 = rootView.findViewById(id);
       if (llBtnTabMenu4 == null) {
         break missingId;
       }
 
       id = R.id.llBtnTopNoti;
-      LinearLayout llBtnTopNoti = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtnTopNoti = rootView.findViewById(id);
       if (llBtnTopNoti == null) {
         break missingId;
       }
 
       id = R.id.llCardBottomIn;
-      LinearLayout llCardBottomIn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCardBottomIn = rootView.findViewById(id);
       if (llCardBottomIn == null) {
         break missingId;
       }
 
       id = R.id.llCardBottomOut;
-      LinearLayout llCardBottomOut = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCardBottomOut = rootView.findViewById(id);
       if (llCardBottomOut == null) {
         break missingId;
       }
 
       id = R.id.llContentWrap;
-      LinearLayout llContentWrap = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContentWrap = rootView.findViewById(id);
       if (llContentWrap == null) {
         break missingId;
       }
 
       id = R.id.llRibbonWrap;
-      LinearLayout llRibbonWrap = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRibbonWrap = rootView.findViewById(id);
       if (llRibbonWrap == null) {
         break missingId;
       }
@@ -340,37 +340,37 @@ public final class ActivityMainView010Binding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.txvAttendanceDatetime;
-      TextView txvAttendanceDatetime = (TextView) rootView.findViewById(id);
+      TextView txvAttendanceDatetime = rootView.findViewById(id);
       if (txvAttendanceDatetime == null) {
         break missingId;
       }
 
       id = R.id.txvLinkEducated;
-      TextView txvLinkEducated = (TextView) rootView.findViewById(id);
+      TextView txvLinkEducated = rootView.findViewById(id);
       if (txvLinkEducated == null) {
         break missingId;
       }
 
       id = R.id.txvLinkInsurance;
-      TextView txvLinkInsurance = (TextView) rootView.findViewById(id);
+      TextView txvLinkInsurance = rootView.findViewById(id);
       if (txvLinkInsurance == null) {
         break missingId;
       }
 
       id = R.id.txvRibbonUserName;
-      TextView txvRibbonUserName = (TextView) rootView.findViewById(id);
+      TextView txvRibbonUserName = rootView.findViewById(id);
       if (txvRibbonUserName == null) {
         break missingId;
       }
 
       id = R.id.txvTabMenu2;
-      TextView txvTabMenu2 = (TextView) rootView.findViewById(id);
+      TextView txvTabMenu2 = rootView.findViewById(id);
       if (txvTabMenu2 == null) {
         break missingId;
       }
 
       id = R.id.txvTabMenu3;
-      TextView txvTabMenu3 = (TextView) rootView.findViewById(id);
+      TextView txvTabMenu3 = rootView.findViewById(id);
       if (txvTabMenu3 == null) {
         break missingId;
       }

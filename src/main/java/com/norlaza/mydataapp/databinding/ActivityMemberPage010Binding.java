@@ -118,55 +118,55 @@ public final class ActivityMemberPage010Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnOk;
-      Button btnOk = (Button) rootView.findViewById(id);
+      Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.edtAddress;
-      EditText edtAddress = (EditText) rootView.findViewById(id);
+      EditText edtAddress = rootView.findViewById(id);
       if (edtAddress == null) {
         break missingId;
       }
 
       id = R.id.edtEmail1;
-      EditText edtEmail1 = (EditText) rootView.findViewById(id);
+      EditText edtEmail1 = rootView.findViewById(id);
       if (edtEmail1 == null) {
         break missingId;
       }
 
       id = R.id.edtEmail2;
-      EditText edtEmail2 = (EditText) rootView.findViewById(id);
+      EditText edtEmail2 = rootView.findViewById(id);
       if (edtEmail2 == null) {
         break missingId;
       }
 
       id = R.id.edtPassword;
-      EditText edtPassword = (EditText) rootView.findViewById(id);
+      EditText edtPassword = rootView.findViewById(id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edtPassword2;
-      EditText edtPassword2 = (EditText) rootView.findViewById(id);
+      EditText edtPassword2 = rootView.findViewById(id);
       if (edtPassword2 == null) {
         break missingId;
       }
 
       id = R.id.edtPasswordOld;
-      EditText edtPasswordOld = (EditText) rootView.findViewById(id);
+      EditText edtPasswordOld = rootView.findViewById(id);
       if (edtPasswordOld == null) {
         break missingId;
       }
 
       id = R.id.edtPhoneNumber;
-      EditText edtPhoneNumber = (EditText) rootView.findViewById(id);
+      EditText edtPhoneNumber = rootView.findViewById(id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.imvProfile;
-      CircularImageView imvProfile = (CircularImageView) rootView.findViewById(id);
+      CircularImageView imvProfile = rootView.findViewById(id);
       if (imvProfile == null) {
         break missingId;
       }
@@ -181,19 +181,19 @@ public final class ActivityMemberPage010Binding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.txvId;
-      TextView txvId = (TextView) rootView.findViewById(id);
+      TextView txvId = rootView.findViewById(id);
       if (txvId == null) {
         break missingId;
       }
 
       id = R.id.txvIdNum;
-      TextView txvIdNum = (TextView) rootView.findViewById(id);
+      TextView txvIdNum = rootView.findViewById(id);
       if (txvIdNum == null) {
         break missingId;
       }
 
       id = R.id.txvName;
-      TextView txvName = (TextView) rootView.findViewById(id);
+      TextView txvName = rootView.findViewById(id);
       if (txvName == null) {
         break missingId;
       }

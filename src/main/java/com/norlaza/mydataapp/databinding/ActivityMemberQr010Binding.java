@@ -79,25 +79,25 @@ public final class ActivityMemberQr010Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.TextViewNameQr;
-      TextView TextViewNameQr = (TextView) rootView.findViewById(id);
+      TextView TextViewNameQr = rootView.findViewById(id);
       if (TextViewNameQr == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      Button btnOk = (Button) rootView.findViewById(id);
+      Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.imvCode;
-      ImageView imvCode = (ImageView) rootView.findViewById(id);
+      ImageView imvCode = rootView.findViewById(id);
       if (imvCode == null) {
         break missingId;
       }
 
       id = R.id.imvMainProfileQr;
-      CircularImageView imvMainProfileQr = (CircularImageView) rootView.findViewById(id);
+      CircularImageView imvMainProfileQr = rootView.findViewById(id);
       if (imvMainProfileQr == null) {
         break missingId;
       }

@@ -86,19 +86,19 @@ public final class ActivityNoticeBoardDetail010Binding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.txvNotiDate;
-      TextView txvNotiDate = (TextView) rootView.findViewById(id);
+      TextView txvNotiDate = rootView.findViewById(id);
       if (txvNotiDate == null) {
         break missingId;
       }
 
       id = R.id.txvNotiTitle;
-      TextView txvNotiTitle = (TextView) rootView.findViewById(id);
+      TextView txvNotiTitle = rootView.findViewById(id);
       if (txvNotiTitle == null) {
         break missingId;
       }
 
       id = R.id.txvNotiWriterName;
-      TextView txvNotiWriterName = (TextView) rootView.findViewById(id);
+      TextView txvNotiWriterName = rootView.findViewById(id);
       if (txvNotiWriterName == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivityNoticeBoardDetail010Binding implements ViewBinding {
       id = R.id.webView;
       // A view with this id that is not a WebView fails at this cast rather than with the
       // missing-view message.
-      WebView webView = (WebView) rootView.findViewById(id);
+      WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

@@ -167,10 +167,10 @@ public class RecognizeActivity extends Activity implements View.OnClickListener{
         }else if(this.mCameraRunType==6) {
             this.mCardPointView.setCardPointType("card_point_bizRegi");
         }
-        this.mCardPointView.setCropDotImage(com.norlaza.mydataapp.R.drawable.ml_img_cutting, com.norlaza.mydataapp.R.drawable.ml_img_cutting);
+        this.mCardPointView.setCropDotImage(R.drawable.ml_img_cutting, R.drawable.ml_img_cutting);
         // The last argument is 4 divided by screen density, for example 2.0 on a density 2.0
         // screen.
-        this.mCardPointView.setCropLineColor(1, 100, 50+205, 90, 0  , 4/this.getResources().getDisplayMetrics().density );
+        this.mCardPointView.setCropLineColor(1, 100, 255, 90, 0  , 4/this.getResources().getDisplayMetrics().density );
 
         this.mRecognizeInterface =new RecognizeInterface(this, picture_roi, this.mCameraRunType, mRecognizeFinishListener);
         // The card point view is fully configured before it is handed to initLayout.

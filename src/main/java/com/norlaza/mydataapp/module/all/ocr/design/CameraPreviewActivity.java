@@ -266,11 +266,11 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
         // Scr 설정 (0: landscape)
         if (mOrientation == 0) {
             MIDReaderProfile.getInstance().SET_USER_SCREEN_PORTRAIT = false;
-            CameraPreviewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         else {
             MIDReaderProfile.getInstance().SET_USER_SCREEN_PORTRAIT = true;
-            CameraPreviewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         // initialize CameraPreviewInterface
@@ -402,7 +402,7 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
 
         mCameraPreviewInterface.initLayout(btTakePicture, mOverlayView, R.id.camera_preview);
 
-        /** mCancel Button */
+        /** btCancel Button */
         btCancel = (Button)findViewById(R.id.button_cancel_camera);
         btCancel.setOnClickListener(this);
 
@@ -536,10 +536,10 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
                 mOverlayView = null;
 
                 if (RecognizeResult.getInstance().getRecogType() == 10) {
-                    mOverlayView = new IDCardTypeOverlayView(CameraPreviewActivity.this, mIsAutoCaptureEnabled, mPreviewErrCallback);
+                    mOverlayView = new IDCardTypeOverlayView(this, mIsAutoCaptureEnabled, mPreviewErrCallback);
                     mCameraPreviewInterface.initLayout(btTakePicture, mOverlayView, R.id.camera_preview);
                 } else {
-                    mOverlayView = new IDCardTypeOverlayView(CameraPreviewActivity.this, mIsAutoCaptureEnabled, mPreviewErrCallback);
+                    mOverlayView = new IDCardTypeOverlayView(this, mIsAutoCaptureEnabled, mPreviewErrCallback);
                     mCameraPreviewInterface.initLayout(btTakePicture, mOverlayView, R.id.camera_preview);
                 }
                 tvCameraGuide.setText(R.string.str_id_back);

@@ -68,7 +68,7 @@ public class IDCardTypeOverlayView extends CameraOverlayView {
     }
 
 
-    public IDCardTypeOverlayView(Context context, boolean usePermissionFailRetry) {
+    public IDCardTypeOverlayView(Context context, boolean autoCaptureEnabled) {
         this(context);
         init(context);
     }
@@ -77,7 +77,7 @@ public class IDCardTypeOverlayView extends CameraOverlayView {
      * Only this constructor supplies the error callback; with the others it stays null and
      * failures are only logged.
      */
-    public IDCardTypeOverlayView(Context context, boolean usePermissionFailRetry,
+    public IDCardTypeOverlayView(Context context, boolean autoCaptureEnabled,
                                  CameraPreviewActivity.PreviewErrorCallback previewErrCallback) {
         super(context);
         mPreviewErrCallback = previewErrCallback;
@@ -96,40 +96,40 @@ public class IDCardTypeOverlayView extends CameraOverlayView {
     // Dims everything outside the ID card guide and draws the corner marks and guide text
     @Override
     protected void onDrawOverlayView(Canvas canvas) {
-        final int mDisplayHeight, mDisplayWidth, mIdCardWidth, mIdCardHeight;
+        final int displayHeight, displayWidth, idCardWidth, idCardHeight;
 
         if (MIDReaderProfile.getInstance().SET_USER_SCREEN_PORTRAIT) {
             // Portrait guide is 6/7 of the width: 1080 px gives 925 px wide and (int)(925 × 0.63)
             // = 582 px tall.
-            mIdCardWidth = (getWidth() * 6) / 7;
-            mIdCardHeight = (int) (mIdCardWidth * mIdCardRatio);
-            mDisplayHeight = getHeight();
-            mDisplayWidth = getWidth();
+            idCardWidth = (getWidth() * 6) / 7;
+            idCardHeight = (int) (idCardWidth * mIdCardRatio);
+            displayHeight = getHeight();
+            displayWidth = getWidth();
         } else {
             // Landscape guide is 3/5 of the width: 1920 px gives 1152 × 725.
-            mIdCardWidth = (getWidth() * 3) / 5;
+            idCardWidth = (getWidth() * 3) / 5;
 
-            mIdCardHeight = (int) (mIdCardWidth * mIdCardRatio);
-            mDisplayHeight = getHeight();
-            mDisplayWidth = getWidth();
+            idCardHeight = (int) (idCardWidth * mIdCardRatio);
+            displayHeight = getHeight();
+            displayWidth = getWidth();
         }
 
-        // Centers the guide; mIEY is its top edge, e.g. 1920 / 2 - 582 / 2 = 669.
-        final int mISX = mDisplayWidth / 2 - mIdCardWidth / 2;
-        final int mIEY = mDisplayHeight / 2 - mIdCardHeight / 2;
+        // Centers the guide; guideTop is its top edge, e.g. 1920 / 2 - 582 / 2 = 669.
+        final int guideLeft = displayWidth / 2 - idCardWidth / 2;
+        final int guideTop = displayHeight / 2 - idCardHeight / 2;
 
         // Recomputed on every draw so it follows the current view size.
-        mGuideRect = new Rect(mISX, mIEY, mIdCardWidth + mISX, mIdCardHeight + mIEY);
+        mGuideRect = new Rect(guideLeft, guideTop, idCardWidth + guideLeft, idCardHeight + guideTop);
 
         mOuterRectPaint.setColor(Color.argb(200, 36, 36, 36));
 
         // Left and right strips span the full height while top and bottom cover only the guide
         // width, so the four never overlap and the translucent fill is never doubled.
         Rect left, right, top, bottom;
-        left = new Rect(0, 0, mISX, mDisplayHeight);
-        right = new Rect(mIdCardWidth + mISX, 0, mDisplayWidth, mDisplayHeight);
-        top = new Rect(mISX, 0, mIdCardWidth + mISX, mIEY);
-        bottom = new Rect(mISX, mIdCardHeight + mIEY, mIdCardWidth + mISX, mDisplayHeight);
+        left = new Rect(0, 0, guideLeft, displayHeight);
+        right = new Rect(idCardWidth + guideLeft, 0, displayWidth, displayHeight);
+        top = new Rect(guideLeft, 0, idCardWidth + guideLeft, guideTop);
+        bottom = new Rect(guideLeft, idCardHeight + guideTop, idCardWidth + guideLeft, displayHeight);
 
         canvas.drawRect(left, mOuterRectPaint);
         canvas.drawRect(right, mOuterRectPaint);
@@ -138,25 +138,25 @@ public class IDCardTypeOverlayView extends CameraOverlayView {
 
         // Each corner image sits one third outside its guide corner. The bottom marks reuse the
         // top images' sizes, so all four images must share dimensions.
-        canvas.drawBitmap(mGuideLT, mISX - mGuideLT.getWidth() / 3, mIEY - mGuideLT.getHeight() / 3, null);
-        canvas.drawBitmap(mGuideRT, mIdCardWidth + mISX - (mGuideRT.getWidth() * 2) / 3, mIEY - mGuideRT.getHeight() / 3, null);
-        canvas.drawBitmap(mGuideLB, mISX - mGuideLT.getWidth() / 3, mIdCardHeight + mIEY - (mGuideRT.getHeight() * 2) / 3, null);
-        canvas.drawBitmap(mGuideRB, mIdCardWidth + mISX - (mGuideRT.getWidth() * 2) / 3, mIdCardHeight + mIEY - (mGuideRT.getHeight() * 2) / 3, null);
+        canvas.drawBitmap(mGuideLT, guideLeft - mGuideLT.getWidth() / 3, guideTop - mGuideLT.getHeight() / 3, null);
+        canvas.drawBitmap(mGuideRT, idCardWidth + guideLeft - (mGuideRT.getWidth() * 2) / 3, guideTop - mGuideRT.getHeight() / 3, null);
+        canvas.drawBitmap(mGuideLB, guideLeft - mGuideLT.getWidth() / 3, idCardHeight + guideTop - (mGuideRT.getHeight() * 2) / 3, null);
+        canvas.drawBitmap(mGuideRB, idCardWidth + guideLeft - (mGuideRT.getWidth() * 2) / 3, idCardHeight + guideTop - (mGuideRT.getHeight() * 2) / 3, null);
 
         Rect textRect = new Rect();
         mTextPaint.getTextBounds(mGuideString, 0, mGuideString.length(), textRect);
         // Width is replaced by measureText's advance so centering uses the full run of the string.
         textRect.right = (int) mTextPaint.measureText(mGuideString, 0, mGuideString.length());
 
-        textRect.left += (float) (mDisplayWidth - textRect.right) / 2.0f;
+        textRect.left += (displayWidth - textRect.right) / 2.0f;
         // Baseline sits five text heights above the guide; an empty string draws nothing.
-        canvas.drawText(mGuideString, textRect.left, mIEY - (textRect.height() * 5), mTextPaint);
+        canvas.drawText(mGuideString, textRect.left, guideTop - (textRect.height() * 5), mTextPaint);
 
         // Alert mark centered in the guide; only setAlertGuideString sets it, and it is cleared
         // whenever edge points arrive.
         if (drawBitmap != null) {
-            canvas.drawBitmap(drawBitmap, mIdCardWidth / 2 + mISX - (drawBitmap.getWidth() / 2),
-                    mIdCardHeight / 2 + mIEY - (drawBitmap.getHeight() / 2), null);
+            canvas.drawBitmap(drawBitmap, idCardWidth / 2 + guideLeft - (drawBitmap.getWidth() / 2),
+                    idCardHeight / 2 + guideTop - (drawBitmap.getHeight() / 2), null);
         }
 
     }
@@ -239,13 +239,13 @@ public class IDCardTypeOverlayView extends CameraOverlayView {
         mTextPaint = new Paint();
         mTextPaint.setDither(true);
         mTextPaint.setAntiAlias(true);
-        mTextPaint.setStyle(android.graphics.Paint.Style.FILL);
+        mTextPaint.setStyle(Paint.Style.FILL);
         mTextPaint.setStrokeCap(Paint.Cap.ROUND);
         mTextPaint.setStrokeWidth(mEdgeStrokeWidth);
         mTextPaint.setTextSize(mGuideTextSize);
         mTextPaint.setTextAlign(Paint.Align.LEFT);
 
-        Typeface typeface = Typeface.create(android.graphics.Typeface.DEFAULT, Typeface.BOLD);
+        Typeface typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
         mTextPaint.setTypeface(typeface);
 
