@@ -14,7 +14,7 @@ import com.norlaza.mydataapp.module.reset_password.view.activity.ResetPassword02
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Find id (J11) and reset password (J12), both started from the login screen. */
+/** Find id and reset password, both started from the login screen. */
 public class AccountHelpTest extends AppTestBase {
 
     private static final String NEW_PASSWORD = "newpass5678!";

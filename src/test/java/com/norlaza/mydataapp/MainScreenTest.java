@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The main screen (J13 to J16): member card, attendance, navigation and notices, after a login of the seed member. */
+/** The main screen: member card, attendance, navigation and notices, after a login of the seed member. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest extends AppTestBase {
 
@@ -105,7 +105,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void attendanceButtonAsksSendsAndFlipsTheLook() throws Exception {
         MainView010Activity main = loginAsSeed();
-        waitFor(() -> "out".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_OUT.equals(main.findViewById(R.id.imvBtnInOut).getTag()));
         assertEquals("-", text(main, R.id.txvAttendanceDatetime));
         assertLook(main, false);
 
@@ -116,19 +116,19 @@ public class MainScreenTest extends AppTestBase {
 
         click(main, R.id.imvBtnInOut);
         clickDialog(R.id.btnDlgPositive);
-        waitFor(() -> "in".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_IN.equals(main.findViewById(R.id.imvBtnInOut).getTag()));
         assertEquals(1, server.member(SEED_ID).getInt("attendance_status"));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(server.member(SEED_ID).getString("attendance_datetime").startsWith(day));
         assertLook(main, true);
 
         MainView010Activity next = loginAsSeed();
-        waitFor(() -> "in".equals(next.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_IN.equals(next.findViewById(R.id.imvBtnInOut).getTag()));
         assertEquals(day, text(next, R.id.txvAttendanceDatetime));
         click(next, R.id.imvBtnInOut);
         assertEquals("퇴근하시겠습니까?", dialogMessage());
         clickDialog(R.id.btnDlgPositive);
-        waitFor(() -> "out".equals(next.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_OUT.equals(next.findViewById(R.id.imvBtnInOut).getTag()));
         assertEquals(0, server.member(SEED_ID).getInt("attendance_status"));
         assertLook(next, false);
     }
@@ -137,7 +137,7 @@ public class MainScreenTest extends AppTestBase {
     public void tabsAndSideMenuOpenTheirScreens() throws Exception {
         server.member(SEED_ID).put("attendance_status", 1).put("attendance_datetime", "2023-06-01 08:00:00");
         MainView010Activity main = loginAsSeed();
-        waitFor(() -> "in".equals(main.findViewById(R.id.imvBtnInOut).getTag()) && main.getUserName() != null);
+        waitFor(() -> Constants.WORK_STATE_IN.equals(main.findViewById(R.id.imvBtnInOut).getTag()) && main.getUserName() != null);
         click(main, R.id.llBtnTabMenu4);
         expect(main, DriveListDay010.class);
         click(main, R.id.llBtnTbLeft);

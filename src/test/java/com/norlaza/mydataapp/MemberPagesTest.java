@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The member pages (J17 to J19), reached from the main screen after a login of the seed member. */
+/** The member pages, reached from the main screen after a login of the seed member. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberPagesTest extends AppTestBase {
 
@@ -134,7 +134,7 @@ public class MemberPagesTest extends AppTestBase {
     private MainView010Activity loginOnDuty() throws Exception {
         server.member(SEED_ID).put("attendance_status", 1).put("attendance_datetime", "2023-06-01 08:00:00");
         MainView010Activity main = loginAsSeed();
-        waitFor(() -> "in".equals(main.findViewById(R.id.imvBtnInOut).getTag()) && main.getUserName() != null);
+        waitFor(() -> Constants.WORK_STATE_IN.equals(main.findViewById(R.id.imvBtnInOut).getTag()) && main.getUserName() != null);
         return main;
     }
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Terms (J20): the side menu's terms entry opens PolicyActivity, which downloads the PDF and hands it to PDFView. */
+/** Terms: the side menu's terms entry opens PolicyActivity, which downloads the PDF and hands it to PDFView. */
 public class PolicyTest extends AppTestBase {
 
     @Test

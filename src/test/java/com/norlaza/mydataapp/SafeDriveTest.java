@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import com.norlaza.mydataapp.config.Constants;
 import com.norlaza.mydataapp.module.main_view.view.activity.MainView010Activity;
 import com.norlaza.mydataapp.module.safe_drive.view.activity.CarPictureSetting010Activity;
 import com.norlaza.mydataapp.module.safe_drive.view.activity.CarPictureView010Activity;
@@ -56,7 +57,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Safe drive (J21-J24): departure, car photos, driving with GPS/accelerometer batches, fee, summary and car. */
+/** Safe drive: departure, car photos, driving with GPS/accelerometer batches, fee, summary and car. */
 @Config(shadows = SafeDriveTest.PlaceGeocoder.class)
 public class SafeDriveTest extends AppTestBase {
     static final double[] START = {37.5665, 126.9780}, END = {37.4979, 127.0276}, SEA = {33.1120, 126.2670};
@@ -109,7 +110,7 @@ public class SafeDriveTest extends AppTestBase {
     private SafeDrive010Activity openDeparture() throws Exception {
         server.member(SEED_ID).put("attendance_status", 1);
         MainView010Activity main = loginAsSeed();
-        waitFor(() -> "in".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_IN.equals(main.findViewById(R.id.imvBtnInOut).getTag()));
         click(main, R.id.llBtnTabMenu2);
         Intent next = expect(main, SafeDrive010Activity.class);
         return launch(next);
@@ -125,7 +126,7 @@ public class SafeDriveTest extends AppTestBase {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(accel);
 
-        // J21: the first fix fills the start address; the start button asks to photograph the car.
+        // Departure: the first fix fills the start address; the start button asks to photograph the car.
         SafeDrive010Activity departure = openDeparture();
         simulate(departure, START);
         assertEquals(START_ADDR, text(departure, R.id.txvStartLoc));
@@ -135,7 +136,7 @@ public class SafeDriveTest extends AppTestBase {
         IntentForResult toPictures = nextForResult(departure);
         assertEquals(CarPictureSetting010Activity.class.getName(), toPictures.intent.getComponent().getClassName());
 
-        // J22: four camera thumbnails, then carimage with start time and place; the trip id comes back.
+        // Car photos: four camera thumbnails, then carimage with start time and place; the trip id comes back.
         CarPictureSetting010Activity pictures = launch(toPictures.intent);
         for (int id : new int[]{R.id.imvThumbFront, R.id.imvThumbRight, R.id.imvThumbLeft, R.id.imvThumbBack}) {
             click(pictures, id);
@@ -159,7 +160,7 @@ public class SafeDriveTest extends AppTestBase {
         assertEquals(START[0], toDrive.getDoubleExtra("latitude", 0), 0);
         String start = toDrive.getStringExtra("startDateTime");
 
-        // J23: chronometer, start shown, samples each second, a batch of ten stored for the trip.
+        // Driving: chronometer, start shown, samples each second, a batch of ten stored for the trip.
         ActivityController<SafeDrive020Activity> driveCtl = Robolectric.buildActivity(SafeDrive020Activity.class, toDrive).setup();
         SafeDrive020Activity drive = driveCtl.get();
         assertEquals(start.substring(11, 16), text(drive, R.id.txvStartTime));
@@ -195,7 +196,7 @@ public class SafeDriveTest extends AppTestBase {
         assertEquals(END_ADDR, trip.getString("end_loc"));
         driveCtl.pause().stop().destroy();
 
-        // J24: summary with times, places and the fee; its car button shows the car; OK closes.
+        // Summary: times, places and the fee; its car button shows the car; OK closes.
         SafeDrive030Activity summary = launch(toSummary);
         String end = toSummary.getStringExtra("endDateTime");
         assertEquals(trip.getString("end_datetime"), end);
@@ -267,10 +268,10 @@ public class SafeDriveTest extends AppTestBase {
     @Test
     public void departureWaitsForFixAndClosesWhenLocationDenied() throws Exception {
         SafeDrive010Activity departure = openDeparture();
-        assertEquals(105, shadowOf(departure).getLastRequestedPermission().requestCode);
+        assertEquals(Constants.REQUEST_PERMISSION_LOCATION, shadowOf(departure).getLastRequestedPermission().requestCode);
         click(departure, R.id.btnStartDriving);
         assertEquals("출발위치를 설정하고 있습니다. 잠시 후 다시 시도해 주세요.", ShadowToast.getTextOfLatestToast());
-        departure.onRequestPermissionsResult(105, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+        departure.onRequestPermissionsResult(Constants.REQUEST_PERMISSION_LOCATION, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(dialogMessage().startsWith("해당 기능을 실행하기 위한 권한이 모두 허용되지 않았습니다."));
         clickDialog(R.id.btnDlgPositive);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norlaza.mydataapp.config.Constants;
 import com.norlaza.mydataapp.helper.SharedPreferencesHelper;
 import com.norlaza.mydataapp.module.MyApplication;
 import com.norlaza.mydataapp.module.find_id.view.activity.FindId010Activity;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** Login (J2), the API plumbing: cookies, token, 403 and error answers (J3), logout and back (J4). */
+/** Login, the API plumbing: cookies, token, 403 and error answers, logout and back. */
 public class SessionTest extends AppTestBase {
 
     private static final MediaType JSON = MediaType.parse("application/json");
@@ -71,7 +72,7 @@ public class SessionTest extends AppTestBase {
         MainView010Activity main = loginAsSeed();
         assertTrue(cookies(main).iterator().next().startsWith("SESSION="));
         // myinfo (ServiceGenerator2) and commutingCheck (ServiceGenerator1) answer with the member's data, not 403.
-        waitFor(() -> "홍길동".equals(text(main, R.id.txvRibbonUserName)) && "out".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> "홍길동".equals(text(main, R.id.txvRibbonUserName)) && Constants.WORK_STATE_OUT.equals(main.findViewById(R.id.imvBtnInOut).getTag()));
     }
 
     @Test
@@ -130,7 +131,7 @@ public class SessionTest extends AppTestBase {
     @Test
     public void logoutFromSideMenuAsksClearsUserAndReturnsToSplash() throws Exception {
         MainView010Activity main = loginAsSeed();
-        waitFor(() -> "out".equals(main.findViewById(R.id.imvBtnInOut).getTag()));
+        waitFor(() -> Constants.WORK_STATE_OUT.equals(main.findViewById(R.id.imvBtnInOut).getTag()));
         click(main, R.id.llBtnTbRight);
         click(main, R.id.slSidemenuLogout);
         assertEquals("로그아웃하시겠습니까?", dialogMessage());

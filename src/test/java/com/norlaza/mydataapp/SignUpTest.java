@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-up (J5–J10): RegisterMember010 → 020 → 030 → 040 → 070 from the login screen, and each screen's rules. */
+/** Sign-up: RegisterMember010 → 020 → 030 → 040 → 070 from the login screen, and each screen's rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpTest extends AppTestBase {
 

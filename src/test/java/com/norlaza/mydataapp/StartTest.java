@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start (J1): the launcher screen loads the terms versions and hands over to the login screen. */
+/** The start: the launcher screen loads the terms versions and hands over to the login screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 
