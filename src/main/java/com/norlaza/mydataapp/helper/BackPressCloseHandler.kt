@@ -3,9 +3,8 @@ package com.norlaza.mydataapp.helper
 import android.app.Activity
 import android.widget.Toast
 
-class BackPressCloseHandler constructor(activity: Activity) {
+class BackPressCloseHandler(private val activity: Activity) {
     private var backKeyPressedTime: Long = 0
-    private val activity: Activity
     private var toast: Toast? = null
 
     // A second back press within 2 seconds of the first closes the activity
@@ -30,9 +29,5 @@ class BackPressCloseHandler constructor(activity: Activity) {
             Toast.LENGTH_SHORT
         )
         toast!!.show()
-    }
-
-    init {
-        this.activity = activity
     }
 }

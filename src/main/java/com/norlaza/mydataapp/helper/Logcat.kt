@@ -136,10 +136,9 @@ class Logcat {
             val today = Date(System.currentTimeMillis())
             val toDay = SimpleDateFormat("yyyy-MM-dd").format(today)
 
-            val file = File(dir + toDay + ".txt")
             try {
-                val today2 = Date(System.currentTimeMillis())
-                val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(today2)
+                val now = Date(System.currentTimeMillis())
+                val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now)
                 // true opens the file in append mode, so all entries from the same day collect in
                 // one file.
                 val bfw = BufferedWriter(FileWriter(dir + toDay + ".txt", true))

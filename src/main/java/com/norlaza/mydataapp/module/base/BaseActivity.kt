@@ -104,7 +104,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         // Hidden on stop so the dialog is not left showing after the screen leaves the foreground.
-        if (customProgressDialog != null && customProgressDialog.isShowing())
+        if (customProgressDialog.isShowing())
             customProgressDialog.Hide()
     }
 }

@@ -190,7 +190,7 @@ open class RetrofitCallback(private val context: Context) : Callback<ResponseBod
             return if (context is Activity) {
                 context
             } else {
-                getActivity((context as ContextWrapper).baseContext)
+                getActivity(context.baseContext)
             }
         }
         return null

@@ -53,16 +53,16 @@ class CashBookActivity : BaseActivity() {
 
         findViewById<LinearLayout>(R.id.llTbWrap).setBackgroundColor(ContextCompat.getColor(activity, R.color.Navy_030045))
         findViewById<TextView>(R.id.txvTbTitle).setTextColor(ContextCompat.getColor(activity, R.color.Text_White_FFFFFF))
-        findViewById<LinearLayout>(R.id.llBtnTbLeft).setVisibility(View.VISIBLE)
+        findViewById<LinearLayout>(R.id.llBtnTbLeft).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.imvTbLeftBack).setImageResource(R.drawable.toolbar_left_back_white)
-        findViewById<ImageView>(R.id.imvTbLeftBack).setVisibility(View.VISIBLE)
+        findViewById<ImageView>(R.id.imvTbLeftBack).visibility = View.VISIBLE
 
         // Replaced later in onCreate by a listener that steps back through web history first.
         findViewById<LinearLayout>(R.id.llBtnTbLeft).setOnClickListener {
             finish()
         }
 
-        webView = findViewById(R.id.webViewCashBook) as WebView?
+        webView = findViewById(R.id.webViewCashBook)
 
         webView?.webViewClient = WebViewClient() // 클릭시 새창 안뜨게
         webView?.webChromeClient = WebChromeClient()

@@ -110,7 +110,6 @@ class FindId010Activity : BaseActivity() {
      */
     private fun findid() {
         val apiService = ServiceGenerator2.createService(ApiService::class.java, activity)
-        var call: Call<ResponseBody>?
 
         try {
             customProgressDialog.Show()
@@ -128,7 +127,7 @@ class FindId010Activity : BaseActivity() {
             jsonObject.put("phone", findViewById<EditText>(R.id.edtPhoneNumber).text.toString())
 
             val bodyRequest = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-            call = apiService.findid(bodyRequest)
+            val call = apiService.findid(bodyRequest)
 
             call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {

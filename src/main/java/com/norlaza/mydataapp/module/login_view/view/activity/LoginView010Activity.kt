@@ -99,13 +99,14 @@ class LoginView010Activity : BaseActivity() {
                     super.onResponse(call, response)
                     customProgressDialog.Hide()
                     try {
-                        if ((response.isSuccessful)) {
+                        if (response.isSuccessful) {
                             Logcat.d("api success")
 
                             var jsonObject = getJsonData()
                             Logcat.d("jsonObject.toString(): " + jsonObject)
-                            // Login needs both HTTP 200 and a body result.code of 200. Other
-                            // successful HTTP codes fall through without any message.
+                            // Login needs both HTTP 200 and a body result.code of 200. This handler
+                            // does nothing for other successful HTTP codes; RetrofitCallback shows
+                            // their message.
                             if(response.code() == 200) {
                                 // A missing "result" object throws JSONException, which shows the
                                 // network-failure alert. A missing code defaults to 500, so it
@@ -136,13 +137,11 @@ class LoginView010Activity : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
-                        val msg = resources.getString(R.string.all_network_fail)
-                        alertDlg(msg)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        val msg = resources.getString(R.string.all_network_fail)
-                        alertDlg(msg)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 

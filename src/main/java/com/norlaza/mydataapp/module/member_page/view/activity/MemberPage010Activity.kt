@@ -137,13 +137,12 @@ class MemberPage010Activity : BaseActivity() {
         }
 
         // 연락처 입력 여부 확인
-        var edtPhoneText = edtPhoneNumber.text.toString()
-        if (edtPhoneText.isEmpty()) {
+        val inputPhoneNumber = edtPhoneNumber.text.toString()
+        if (inputPhoneNumber.isEmpty()) {
             alertDlg("연락처를 입력해 주세요.")
             return
         }
         // The phone number is sent as typed, with no trimming or format check.
-        var inputPhoneNumber = edtPhoneText
         Logcat.d("inputPhoneNumber: " + inputPhoneNumber)
 
         // 비밀번호 변경 조건 확인
@@ -207,9 +206,9 @@ class MemberPage010Activity : BaseActivity() {
             // 요청 바디 만들기
             val body =
                 RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
-            val login = service.myinfo(body)
+            val call = service.myinfo(body)
 
-            login.enqueue(object : RetrofitCallback(activity) {
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     super.onResponse(call, response)
                     // The dialog is hidden before parsing, so every response path closes it, as
@@ -360,8 +359,8 @@ class MemberPage010Activity : BaseActivity() {
             // 요청 바디 결정
             val body = multipart.build()
 
-            val login = service.changeMyinfo(body)
-            login.enqueue(object : RetrofitCallback(activity) {
+            val call = service.changeMyinfo(body)
+            call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     super.onResponse(call, response)
                     customProgressDialog.Hide()
@@ -382,15 +381,14 @@ class MemberPage010Activity : BaseActivity() {
                                 // 내 정보 변경 성공
                                 if (resultCode == 200) {
                                     // 알트 다이얼로그 생성!!
-                                    val builderDidalog = CustomDialog.Builder(activity)
-                                    builderDidalog.setMessage("성공적으로 변경되었습니다.")
+                                    val builder = CustomDialog.Builder(activity)
+                                    builder.setMessage("성공적으로 변경되었습니다.")
                                             .setCancelable(false)
                                             .setPositiveButton("촬영") { dialog, id ->
                                                 dialog.dismiss()
                                                 finish()
                                             }
-                                    val alertDialogCreatePhoto = builderDidalog.create()
-                                    alertDialogCreatePhoto.show()
+                                    builder.create().show()
                                 } else {
                                     // 내정보 변경 실패
                                     alertDlg(resultMessage)

@@ -58,9 +58,9 @@ class MemberQr010Activity : BaseActivity() {
         userName = intent.getStringExtra("userName")
         imgProfile = intent.getStringExtra("imgProfile")
 
-        // Flag 0 is Base64.DEFAULT. If the bytes are not a decodable image, decodeByteArray
-        // returns null and the profile view is left without an image.
-        val imageBytes = Base64.decode(imgProfile, 0)
+        // If the bytes are not a decodable image, decodeByteArray returns null and the profile
+        // view is left without an image.
+        val imageBytes = Base64.decode(imgProfile, Base64.DEFAULT)
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
         findViewById<TextView>(R.id.TextViewNameQr).text = userName

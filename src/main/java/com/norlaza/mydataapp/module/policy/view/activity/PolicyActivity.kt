@@ -31,13 +31,13 @@ class PolicyActivity : BaseActivity() {
         setContentView(R.layout.activity_policy)
         activity = this
 
-        (findViewById<View>(R.id.txvTbTitle) as TextView).text = "이용약관"
+        findViewById<TextView>(R.id.txvTbTitle).text = "이용약관"
 
-        (findViewById<View>(R.id.llBtnTbLeft) as LinearLayout).visibility = View.VISIBLE
-        (findViewById<View>(R.id.imvTbLeftBack) as ImageView).visibility = View.VISIBLE
-        findViewById<View>(R.id.imvTbLeftBack).setOnClickListener(View.OnClickListener {
+        findViewById<LinearLayout>(R.id.llBtnTbLeft).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imvTbLeftBack).visibility = View.VISIBLE
+        findViewById<View>(R.id.imvTbLeftBack).setOnClickListener {
             finish()
-        })
+        }
 
         // This must be set before the task starts, because onPreExecute shows the dialog.
         customProgressDialog = CustomProgressDialog(this, true)
@@ -83,7 +83,7 @@ class PolicyActivity : BaseActivity() {
                     //if response code = 200 ok
                     inputStream = BufferedInputStream(urlConnection.inputStream)
 
-                    Log.e("inputStream", "inputStream111: " + inputStream)
+                    Log.e("inputStream", "inputStream: " + inputStream)
                 } else urlConnection.disconnect()
                 return inputStream
             } catch (e: IOException) {

@@ -123,7 +123,7 @@ class ResetPassword010Activity : BaseActivity() {
         val service: ApiService = ServiceGenerator2.createService(ApiService::class.java, activity)
 
         try {
-            this.customProgressDialog.Show()
+            customProgressDialog.Show()
 
             Logcat.d("inputId: " + inputId)
             Logcat.d("inputName: " + inputName)
@@ -147,15 +147,15 @@ class ResetPassword010Activity : BaseActivity() {
                     super.onResponse(call, response)
                     // Hidden before parsing so the dialog closes on every response path, including
                     // the JSON error ones.
-                    this@ResetPassword010Activity.customProgressDialog.Hide()
+                    customProgressDialog.Hide()
                     try {
                         if (response.isSuccessful) {
                             Logcat.d("api success")
                             val jsonObject = super.getJsonData()
 
                             Logcat.d("jsonObject.toString(): " + jsonObject)
-                            // Only HTTP 200 is handled. Other success codes close the dialog and
-                            // show nothing.
+                            // Only HTTP 200 is handled here. For other success codes
+                            // RetrofitCallback shows their message.
                             when (response.code()) {
                                 200 -> {
                                     // A missing "result" object throws JSONException and shows the
@@ -173,7 +173,7 @@ class ResetPassword010Activity : BaseActivity() {
                                         // form.
                                         finish()
                                     }else{
-                                        this@ResetPassword010Activity.alertDlg(msg)
+                                        alertDlg(msg)
                                     }
 
                                 }
@@ -181,19 +181,16 @@ class ResetPassword010Activity : BaseActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        var toastMessage = resources.getString(R.string.all_network_fail)
-                        alertDlg(toastMessage)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        var toastMessage = resources.getString(R.string.all_network_fail)
-                        alertDlg(toastMessage)
+                        alertDlg(resources.getString(R.string.all_network_fail))
                     }
                 }
 
-                // A transport failure only closes the dialog and logs the error; no message is
-                // shown.
+                // A transport failure hides the dialog and shows the network message.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    this@ResetPassword010Activity.customProgressDialog.Hide()
+                    customProgressDialog.Hide()
                     super.onFailure(call, t)
                 }
             })

@@ -15,12 +15,9 @@ import com.norlaza.mydataapp.service.callback.RetrofitCallback
 
 import java.io.IOException
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import org.json.JSONException
-import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.Response
@@ -50,8 +47,6 @@ class SplashView010Activity : BaseActivity() {
             // The progress dialog is shown before the call is queued and hidden in both onResponse
             // and onFailure, so every outcome removes it.
             customProgressDialog.Show()
-            val jsonpObject = JSONObject()
-            val requestBody = RequestBody.create(MediaType.parse("application/json"), jsonpObject.toString())
             val call = service.agrVersion()
             call.enqueue(object : RetrofitCallback(activity) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
